@@ -1,0 +1,174 @@
+package app.tasks2
+
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+
+/**
+ * kind selects the branch, and target must have the type that branch casts to, or onClick throws
+ * ClassCastException. Any kind outside 0 to 18 falls to the last branch, which needs a
+ * controls.ActionHolder.
+ */
+class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+                val holder = target as ClearableEditHolder
+                val editText = holder.editText
+                // Clearing and the icon refresh happen only while an edit text is attached;
+                // otherwise the click does nothing.
+                if (editText != null) {
+                    editText.text?.clear()
+                    holder.refreshIconState()
+                }
+            }
+            1 -> {
+                val medium = target as FadeHolder
+                medium.toggleDropdown()
+            }
+            2 -> {
+                // Toggles password masking and keeps the cursor position
+                val medium = target as PasswordToggleHolder
+                if (medium.editText != null) {
+                    // selectionEnd is read before the transformation method changes, so the cursor
+                    // can be put back at the same offset afterwards.
+                    val start = medium.editText!!.selectionEnd
+                    if (medium.editText != null && medium.editText!!.transformationMethod is PasswordTransformationMethod) {
+                        medium.editText!!.transformationMethod = null
+                    } else {
+                        medium.editText!!.transformationMethod = PasswordTransformationMethod.getInstance()
+                    }
+                    // selectionEnd is -1 when there is no selection, and setSelection with a
+                    // negative offset throws, so the restore is skipped then.
+                    if (start >= 0) {
+                        medium.editText!!.setSelection(start)
+                    }
+                    medium.refreshIconState()
+                }
+            }
+            3 -> {
+                val medium = target as app.focus.warnings.PickerDialog
+                medium.setFullscreen(!medium.fullscreen)
+            }
+            4 -> {
+                val sheetOption = target as app.focus.warnings.SheetOption
+                val medium = sheetOption.owner
+                // Parameters change only when a player exists and reports command 29 available;
+                // otherwise the click is ignored and the settings window stays open.
+                if (medium.player != null && (medium.player as playback.CommandAvailability).isCommandAvailable(29)) {
+                    val trackSelectionParameters = (medium.player as app.tasks3.PlayerHolder).currentTrackParameters() as trackselection.TrackSelectionParameters
+                    val builder = trackselection.TrackSelectionParametersBuilder(trackSelectionParameters)
+                    // Both calls on type 1 drop any manual override and any disabled flag, so the
+                    // built parameters carry neither for that type.
+                    builder.clearOverridesOfType(1)
+                    builder.setTrackTypeDisabled(1, false)
+                    val newParameters = builder.build()
+                    (medium.player as app.tasks3.PlayerHolder).applyTrackParameters(newParameters)
+                    // The subtitle for settings row 1 is updated only after the new parameters
+                    // have been applied.
+                    sheetOption.owner.settingsAdapter.subTexts[1] = medium.resources.getString(2131951840)
+                    sheetOption.owner.settingsWindow.dismiss()
+                }
+            }
+            5 -> {
+                val viewHolder = target as app.focus.warnings.OptionViewHolder
+                val holder = viewHolder.owner
+                // bindingAdapterPosition is -1 while the holder is unbound; that, like any index
+                // above 1, falls through to dismissing the window.
+                val index = viewHolder.bindingAdapterPosition
+                val selectedOpt = holder.settingsButton
+                if (index == 0) {
+                    holder.showSettingsWindow(holder.speedAdapter, selectedOpt)
+                } else if (index == 1) {
+                    holder.showSettingsWindow(holder.trackAdapter, selectedOpt)
+                } else {
+                    holder.settingsWindow.dismiss()
+                }
+            }
+            6 -> {
+                val medium = target as app.focus.warnings.SheetOption
+                val sMedium = medium.owner
+                if (sMedium.player != null && (sMedium.player as playback.CommandAvailability).isCommandAvailable(29)) {
+                    val trackSelectionParameters = (sMedium.player as app.tasks3.PlayerHolder).currentTrackParameters() as trackselection.TrackSelectionParameters
+                    val builder = trackselection.TrackSelectionParametersBuilder(trackSelectionParameters)
+                    // Same guard as kind 4. Overrides of type 3 are cleared and the text language,
+                    // role and selection-flag preferences are reset before building.
+                    builder.clearOverridesOfType(3)
+                    builder.resetTextLanguages()
+                    builder.resetTextRoles()
+                    builder.ignoreTextSelectionFlags()
+                    val newParameters = builder.build()
+                    (sMedium.player as app.tasks3.PlayerHolder).applyTrackParameters(newParameters)
+                    medium.owner.settingsWindow.dismiss()
+                }
+            }
+            7 -> {
+                val medium = target as app.focus.warnings.LoadingAnimator
+                // The hide timer restarts on every click. A view with neither id only restarts the
+                // timer and starts no animator.
+                medium.resetHideTimer()
+                if (v.id == 2131362090) {
+                    medium.showAnimator.start()
+                } else if (v.id == 2131362089) {
+                    medium.hideAnimator.start()
+                }
+            }
+            8 -> {
+                val medium = target as screens.ToolbarHolder
+                val listener = medium.clickListener
+                // The stored listener is optional, but the click tracker is told of the click even
+                // when no listener is set.
+                listener?.onClick(v)
+                medium.clickTracker.onClicked()
+            }
+            9 -> {
+                val medium = target as screens.ReactRootHelper
+                screens.ReactRootHelper.handleClick(medium)
+            }
+            10 -> {
+                val medium = target as screens.ReactScreenHelper
+                screens.ReactScreenHelper.handleClick(medium)
+            }
+            11 -> {
+                val medium = target as screens.SheetScreen
+                // The sheet is dismissed only when it is set to close on outside touch; otherwise
+                // nothing happens.
+                if (medium.sheetClosesOnTouchOutside) {
+                    (medium.fragment as screens.ActiveStateEvent).dismissSheet()
+                }
+            }
+            12 -> {
+                val medium = target as com.applovin.mediation.nativeAds.MaxNativeAd
+                com.applovin.mediation.nativeAds.MaxNativeAdView.b(medium, v)
+            }
+            13 -> {
+                val medium = target as com.facebook.internal.WebDialog
+                com.facebook.internal.WebDialog.c(medium, v)
+            }
+            14 -> {
+                val medium = target as com.facebook.login.DeviceAuthDialog
+                com.facebook.login.DeviceAuthDialog.k(medium, v)
+            }
+            15 -> {
+                val medium = target as com.facebook.login.widget.ToolTipPopup
+                com.facebook.login.widget.ToolTipPopup.b(medium, v)
+            }
+            16 -> {
+                val medium = target as com.facebook.react.devsupport.perfmonitor.PerfMonitorOverlayView
+                com.facebook.react.devsupport.perfmonitor.PerfMonitorOverlayView.b(medium, v)
+            }
+            17 -> {
+                val medium = target as com.facebook.react.views.view.ReactViewGroup
+                com.facebook.react.views.view.ReactViewManager.a(medium, v)
+            }
+            18 -> {
+                val medium = target as com.google.android.material.datepicker.DateClickTarget
+                medium.performClickAction()
+                throw NullPointerException()
+            }
+            else -> {
+                val medium = target as controls.ActionHolder
+                medium.action.invoke()
+            }
+        }
+    }
+}
