@@ -1,0 +1,17 @@
+// Stand-in for the autolinked package list that React Native's build writes into the app.
+package com.facebook.react;
+
+import android.app.Application;
+import java.util.ArrayList;
+
+public class PackageList {
+    private final Application application;
+
+    public PackageList(Application application) {
+        this.application = application;
+    }
+
+    public ArrayList<ReactPackage> getPackages() {
+        return new ArrayList<>();
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for React Native's runtime host: it creates the modules from the packages, passes the
+// current activity, and forwards activity results and host lifecycle to the module listeners.
+package com.facebook.react;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import com.facebook.react.bridge.ReactApplicationContext;
+import java.util.List;
+
+public class ReactHost {
+    private final Context appContext;
+    private final List<ReactPackage> packages;
+    private ReactApplicationContext reactContext;
+
+    public ReactHost(Context appContext, List<ReactPackage> packages) {
+        this.appContext = appContext;
+        this.packages = packages;
+        this.reactContext = createContext();
+    }
+
+    private ReactApplicationContext createContext() {
+        ReactApplicationContext context = new ReactApplicationContext(appContext);
+        for (ReactPackage reactPackage : packages) {
+            context.registerModules(reactPackage.createNativeModules(context));
+        }
+        return context;
+    }
+
+    public ReactApplicationContext getCurrentReactContext() {
+        return reactContext;
+    }
+
+    public void onHostResume(Activity activity) {
+        reactContext.onHostResume(activity);
+    }
+
+    public void onHostPause(Activity activity) {
+        reactContext.onHostPause();
+    }
+
+    public void onHostDestroy(Activity activity) {
+        reactContext.onHostDestroy(activity);
+    }
+
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        reactContext.onActivityResult(activity, requestCode, resultCode, data);
+    }
+}
