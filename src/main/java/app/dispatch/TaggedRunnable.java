@@ -23,10 +23,10 @@ import app.registration.RegistrationHolder;
 import app.picker.PickerDialog;
 import app.picker.PickerView;
 
-import app.screens.ActivityAwareEvent;
-import app.screens.SheetScreen;
-import app.screens.StateHolder;
-import app.screens.ViewRefresher;
+import screens.ActivityAwareEvent;
+import screens.SheetScreen;
+import screens.StateHolder;
+import screens.ViewRefresher;
 
 import app.widgets.MeasuredView;
 
@@ -47,7 +47,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.swmansion.rnscreens.NativeProxy;
 
-import app.config.TaskRunnerConfig;
+import app.wrappers.TaskRunnerConfig;
 
 import app.gauge.Gauge;
 import app.suppliers.SupplierHolder;
@@ -62,7 +62,7 @@ import io.invertase.firebase.common.ReactNativeFirebaseEventEmitter;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.audio.AudioUtils;
+import app.audio.AudioManagers;
 
 import app.util.Constants;
 import app.util.HandlerWrapper;
@@ -134,14 +134,14 @@ public final class TaggedRunnable implements Runnable {
                 return;
             case 5: {
                 MixedHelper mh = (MixedHelper) payload;
-                Context c = (Context) mh.owner;
-                ReceiverHolder rh = (ReceiverHolder) mh.cache;
+                Context c = (Context) mh.getArg1();
+                ReceiverHolder rh = (ReceiverHolder) mh.getArg2();
                 c.unregisterReceiver(rh);
                 return;
             }
             case 6: {
                 ReceiverHolder rh = (ReceiverHolder) payload;
-                if (rh.state.active) {
+                if (rh.state.getReleased()) {
                     rh.owner.player.updatePlayState(3, false);
                 }
                 return;
@@ -151,7 +151,7 @@ public final class TaggedRunnable implements Runnable {
                 androidx.recyclerview.widget.b_2 sh = ph.audioSessionState;
                 Context c = ph.context;
                 int sig = Constants.AUDIO_SESSION_ID;
-                Integer id = Integer.valueOf(AudioUtils.getAudioManager(c).generateAudioSessionId());
+                Integer id = Integer.valueOf(AudioManagers.getAudioManager(c).generateAudioSessionId());
                 // The new id is stored on sh before posting, so it is kept even when the task
                 // below is skipped.
                 sh.f = id;

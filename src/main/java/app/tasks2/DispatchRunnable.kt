@@ -310,12 +310,12 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
             15 -> {
               (target as SheetSettleCallback).apply {
                 // The flag is cleared first, so the next settle can be posted again.
-                isPosted = false
+                settleScheduled = false
                 (behavior as BottomSheetBehavior<View>).apply {
                   val dragHelper = O
-                  if (dragHelper != null && dragHelper.g()) settleTo(targetState)
+                  if (dragHelper != null && dragHelper.g()) scheduleSettle(pendingState)
                   else if (N == 2) {
-                    H(targetState)
+                    H(pendingState)
                   }
                 }
               }

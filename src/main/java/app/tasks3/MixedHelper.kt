@@ -35,6 +35,7 @@ import app.util.HandlerFactory
 import app.util.HandlerWrapper
 import app.util.Timers
 import app.tasks2.HandlerExecutor
+import app.player.PlayerCallbacks
 
 // Shared holder; what arg1..arg3 and released mean depends on the constructor that built it.
 public class MixedHelper : ResourceHandle, TrackOutputFactory {
@@ -173,7 +174,7 @@ public class MixedHelper : ResourceHandle, TrackOutputFactory {
     ) {
         this.arg1 = context.applicationContext
         this.arg3 = handlerFactory.createHandler(looper, null)
-        this.arg2 = BroadcastRelay(this, handlerFactory.createHandler(receiverLooper, null), callbacks)
+        this.arg2 = ReceiverHolder(this, handlerFactory.createHandler(receiverLooper, null), callbacks)
     }
 
     // Text tracks (type 3) are wrapped so their samples go through the text parser.

@@ -1,0 +1,4 @@
+package app.behavior
+
+/** A sheet behavior (side or bottom) whose settling SheetSettleCallback schedules. */
+interface BehaviorHolder

@@ -1,0 +1,4 @@
+package app.extract
+
+/** The seek points of a stream. */
+interface SeekPoints

@@ -1,0 +1,4 @@
+package app.extract
+
+/** Where one track's samples go. */
+interface TrackSink

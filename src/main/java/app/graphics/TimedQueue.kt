@@ -1,0 +1,4 @@
+package app.graphics
+
+/** Values queued with their timestamps. */
+class TimedQueue

@@ -1,0 +1,4 @@
+package app.handles
+
+/** Something that holds a resource for a time. */
+interface ResourceHandle

@@ -1,0 +1,5 @@
+package app.selection
+
+fun interface SelectionInvalidator {
+    fun invalidate()
+}

@@ -1,0 +1,4 @@
+package concurrent
+
+/** A named queue of tasks on a runner. */
+class TaskQueue(val runner: TaskRunner, val name: String)

@@ -1,0 +1,5 @@
+package update
+
+fun interface Updatable {
+    fun update()
+}
