@@ -163,7 +163,6 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             18 -> {
                 val medium = target as com.google.android.material.datepicker.DateClickTarget
                 medium.performClickAction()
-                throw NullPointerException()
             }
             else -> {
                 val medium = target as controls.ActionHolder

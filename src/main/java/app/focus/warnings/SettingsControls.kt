@@ -1,0 +1,41 @@
+package app.focus.warnings
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.ArrayAdapter
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.ListView
+import android.widget.PopupWindow
+import playback.CommandAvailability
+
+/** Rows of a settings list: each row's main text and the sub text shown under it. */
+class OptionList(val mainTexts: List<String>) {
+    val subTexts = arrayOfNulls<String>(mainTexts.size)
+}
+
+/**
+ * Player controls with a settings button. The settings window lists the settings rows (speed,
+ * tracks) or the options of one of them.
+ */
+class SettingsControls(
+    context: Context,
+    val settingsAdapter: OptionList,
+    val speedAdapter: OptionList,
+    val trackAdapter: OptionList,
+) : FrameLayout(context) {
+    var player: CommandAvailability? = null
+    val settingsButton = ImageButton(context).also { addView(it) }
+    val settingsWindow = PopupWindow(context).apply {
+        width = WRAP_CONTENT
+        height = WRAP_CONTENT
+    }
+
+    fun showSettingsWindow(list: OptionList, anchor: View) {
+        settingsWindow.contentView = ListView(context).apply {
+            adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, list.mainTexts)
+        }
+        settingsWindow.showAsDropDown(anchor)
+    }
+}

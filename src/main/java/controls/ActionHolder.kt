@@ -1,0 +1,4 @@
+package controls
+
+/** Holds the action a click runs. */
+class ActionHolder(val action: () -> Unit)
