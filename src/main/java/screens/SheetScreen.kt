@@ -1,10 +1,16 @@
 package screens
 
-/** A screen shown as a sheet; its update goes to onUpdate. */
-open class SheetScreen(private val onUpdate: (SheetScreen) -> Unit) {
-    @JvmField var updateDispatched = false
-    var sheetClosesOnTouchOutside = true
-    var fragment: Any? = null
+import android.content.Context
+import android.widget.FrameLayout
 
-    fun dispatchUpdate(screen: SheetScreen) = onUpdate(screen)
+/** A screen shown as a sheet by its fragment; its updates go to onUpdate. */
+class SheetScreen(context: Context) : FrameLayout(context) {
+    var sheetClosesOnTouchOutside = false
+    var fragment: ActiveStateEvent? = null
+    @JvmField var updateDispatched = false
+    var onUpdate: ((SheetScreen) -> Unit)? = null
+
+    fun dispatchUpdate(screen: SheetScreen) {
+        onUpdate?.invoke(screen)
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for media3's DefaultTimeBar: scrubber scale, seek bounds, d() ends a scrub.
+// Stand-in for media3's time bar: a view with a scrubber scale, seek bounds and a scrubbing flag.
 package androidx.media3.ui;
 
 import android.content.Context;
@@ -6,19 +6,17 @@ import android.graphics.Rect;
 import android.view.View;
 
 public class DefaultTimeBar extends View {
-    public static final int P = 1;
+    public static final int P = 0;
+    public float scrubberScale = 1f;
     public final Rect seekBounds = new Rect();
-    public float scrubberScale;
     public boolean scrubbing;
-    public boolean scrubCanceled;
 
     public DefaultTimeBar(Context context) {
         super(context);
     }
 
-    public void d(boolean canceled) {
-        scrubbing = false;
-        scrubCanceled = canceled;
+    public void d(boolean scrubbing) {
+        this.scrubbing = scrubbing;
         invalidate();
     }
 }

@@ -3,13 +3,17 @@ package app.tasks2
 import android.view.View
 import android.widget.EditText
 
-/** The clear-text end icon: shown only while its edit text holds text. */
+/** Clear-text end icon of an edit text: shown while the icon is on and the text is not empty. */
 class ClearableEditHolder(val iconView: View) {
     var editText: EditText? = null
+    var iconShown = false
+        set(value) {
+            field = value
+            refreshIconState()
+        }
 
-    fun setIconShown(shown: Boolean) {
-        iconView.visibility = if (shown) View.VISIBLE else View.GONE
+    fun refreshIconState() {
+        val visible = iconShown && !editText?.text.isNullOrEmpty()
+        iconView.visibility = if (visible) View.VISIBLE else View.GONE
     }
-
-    fun refreshIconState() = setIconShown(!editText?.text.isNullOrEmpty())
 }
