@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import com.facebook.react.bridge.ReactApplicationContext;
 import java.util.List;
+import java.util.Map;
 
 public class ReactHost {
     private final Context appContext;
@@ -45,5 +46,15 @@ public class ReactHost {
 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         reactContext.onActivityResult(activity, requestCode, resultCode, data);
+    }
+
+    /** The opposite of the flag. */
+    public static boolean a(Boolean flag) {
+        return !flag;
+    }
+
+    /** Whether the map is empty. */
+    public static boolean b(Map<?, ?> map) {
+        return map.isEmpty();
     }
 }

@@ -7,4 +7,9 @@ public interface Promise {
     void reject(String code, String message);
 
     void reject(String code, String message, Throwable throwable);
+
+    /** Rejects with the one code as code and message. */
+    default void reject(String code) {
+        reject(code, code);
+    }
 }

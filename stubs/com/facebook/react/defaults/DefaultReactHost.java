@@ -12,4 +12,9 @@ public final class DefaultReactHost {
     public static ReactHost getDefaultReactHost(Context context, List<ReactPackage> packages) {
         return new ReactHost(context, packages);
     }
+
+    /** The message of a host error. */
+    public static String a(Exception error) {
+        return error.getMessage();
+    }
 }

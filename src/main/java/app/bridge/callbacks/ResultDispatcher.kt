@@ -37,8 +37,8 @@ class ResultDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 )
             }
             2 -> {
-                val medium = target as com.sbaiahmed1.reactnativebiometrics.ReactNativeBiometricsModule
-                return com.sbaiahmed1.reactnativebiometrics.ReactNativeBiometricsModule.a(medium, p1 as com.facebook.react.bridge.WritableMap)
+                val medium = target as app.biometric.BiometricModule
+                return app.biometric.BiometricModule.a(medium, p1 as com.facebook.react.bridge.WritableMap)
             }
             3 -> {
                 val medium = target as screens.ReactScreenHelper

@@ -1,0 +1,6 @@
+package app.bridge.callbacks
+
+/** Takes a progress value in whole steps. */
+fun interface ProgressSetter {
+    fun applyProgress(progress: Int)
+}

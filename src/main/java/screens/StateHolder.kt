@@ -1,0 +1,6 @@
+package screens
+
+/** Holds a screen's activity state. */
+open class StateHolder(var activityState: ActivityState = ActivityState.INACTIVE) {
+    fun state(): ActivityState = activityState
+}

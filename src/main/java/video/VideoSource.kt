@@ -1,0 +1,4 @@
+package video
+
+/** A video to play, by its address. */
+data class VideoSource(val uri: String)

@@ -1,0 +1,26 @@
+// Stand-in for React Native's view Event: a named event with data for one view of a surface.
+package com.facebook.react.uimanager.events;
+
+import com.facebook.react.bridge.WritableMap;
+
+public abstract class Event<T extends Event<T>> {
+    private final int surfaceId;
+    private final int viewTag;
+
+    protected Event(int surfaceId, int viewTag) {
+        this.surfaceId = surfaceId;
+        this.viewTag = viewTag;
+    }
+
+    public final int getSurfaceId() {
+        return surfaceId;
+    }
+
+    public final int getViewTag() {
+        return viewTag;
+    }
+
+    public abstract String getEventName();
+
+    protected abstract WritableMap getEventData();
+}

@@ -1,0 +1,15 @@
+// Stand-in for kotlinx.coroutines' CoroutineDispatcher: its context key's element lookup.
+package kotlinx.coroutines;
+
+import kotlin.coroutines.CoroutineContext;
+
+public abstract class CoroutineDispatcher {
+    public static final class Key {
+        private Key() {}
+
+        /** The element's key. */
+        public static CoroutineContext.Key<?> a(CoroutineContext.Element element) {
+            return element.getKey();
+        }
+    }
+}
