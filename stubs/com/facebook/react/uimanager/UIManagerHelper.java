@@ -1,4 +1,4 @@
-// Stand-in for React Native's UIManagerHelper: finds the event dispatcher of a view's surface.
+// Stand-in for React Native's UIManagerHelper: finds the event dispatcher of a view's context.
 package com.facebook.react.uimanager;
 
 import com.facebook.react.bridge.ReactContext;
@@ -7,8 +7,10 @@ import com.facebook.react.uimanager.events.EventDispatcher;
 public final class UIManagerHelper {
     private UIManagerHelper() {}
 
-    /** The dispatcher for the view's context, or null once that context has no running instance. */
+    /** Null when the view's context has no app context to deliver to. */
     public static EventDispatcher getEventDispatcherForReactTag(ReactContext context, int reactTag) {
-        return context.hasActiveReactInstance() ? new EventDispatcher(context) : null;
+        ReactContext app = context instanceof ThemedReactContext
+                ? ((ThemedReactContext) context).getReactApplicationContext() : context;
+        return app == null ? null : new EventDispatcher(app);
     }
 }

@@ -30,12 +30,13 @@ class ResultDispatcherTest {
     assertThrows(IllegalArgumentException::class.java) { run(ProgressSetter {}, 0, Float.NaN) }
 
     val app = RuntimeEnvironment.getApplication()
-    val themed = ThemedReactContext(ReactApplicationContext(app), app)
+    val react = ReactApplicationContext(app)
+    val themed = ThemedReactContext(react, app)
     val input = TextInputHolder(themed, View(app).apply { id = 7 }, 3)
     input.pending += TextChangedEvent(3, 7, "typed")
     run(input, 1, "sent")
-    assertEquals(listOf("typed", "sent"), themed.jsCalls.map { (it[4] as JavaOnlyMap)["text"] })
-    assertEquals(listOf<Any>("receiveEvent", 3, 7, "topTextChanged"), themed.jsCalls[1].take(4))
+    assertEquals(listOf("typed", "sent"), react.jsCalls.map { (it[4] as JavaOnlyMap)["text"] })
+    assertEquals(listOf<Any>("receiveEvent", 3, 7, "topTextChanged"), react.jsCalls[1].take(4))
 
     val panel = overlay.AnimatedPanelHolder.PanelView(app).apply { layout(0, 0, 10, 42) }
     assertEquals(42f, run(overlay.AnimatedPanelHolder(panel), 4, 1))

@@ -1,4 +1,4 @@
-// Stand-in for React Native's view Event: a named event with data for one view of a surface.
+// Stand-in for React Native's Event: a view event with its surface, view tag, name and data.
 package com.facebook.react.uimanager.events;
 
 import com.facebook.react.bridge.WritableMap;

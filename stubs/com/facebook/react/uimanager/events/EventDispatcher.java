@@ -1,5 +1,5 @@
-// Stand-in for React Native's EventDispatcher: hands view events to JavaScript, kept in the
-// context's jsCalls as {"receiveEvent", surfaceId, viewTag, eventName, data}.
+// Stand-in for React Native's EventDispatcher: hands a view event to JS, kept in the context's
+// jsCalls as {"receiveEvent", surfaceId, viewTag, eventName, data}.
 package com.facebook.react.uimanager.events;
 
 import com.facebook.react.bridge.ReactContext;
@@ -12,6 +12,7 @@ public class EventDispatcher {
     }
 
     public void dispatchEvent(Event<?> event) {
-        context.jsCalls.add(new Object[] {"receiveEvent", event.getSurfaceId(), event.getViewTag(), event.getEventName(), event.getEventData()});
+        context.jsCalls.add(new Object[] {"receiveEvent", event.getSurfaceId(), event.getViewTag(),
+                event.getEventName(), event.getEventData()});
     }
 }
