@@ -1,13 +1,14 @@
 package screens
 
-import android.view.View
 import android.view.ViewGroup
 
-/** A screen fragment shown as a sheet. */
-open class ActiveStateEvent(owner: StateHolder, view: View?) : ActivityAwareEvent(owner, view) {
-    /** Takes the sheet's view off the screen and makes its screen inactive. */
+/**
+ * The fragment that shows a screen as a sheet, following its owner's state; dismissing the sheet
+ * takes the screen off its container.
+ */
+open class ActiveStateEvent(val screen: SheetScreen, owner: StateHolder = StateHolder()) :
+    ActivityAwareEvent(owner, screen) {
     fun dismissSheet() {
-        findView()?.let { (it.parent as? ViewGroup)?.removeView(it) }
-        owner().activityState = ActivityState.INACTIVE
+        (screen.parent as? ViewGroup)?.removeView(screen)
     }
 }

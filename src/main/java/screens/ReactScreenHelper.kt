@@ -1,20 +1,22 @@
 package screens
 
-/** A screen's header: the toolbar it shows. */
-class ReactScreenHelper {
+import app.tasks2.ClickDispatcher
+
+/** Header of a sheet screen: a click on its toolbar dismisses the screen. */
+class ReactScreenHelper(val screen: SheetScreen) {
     var toolbar: ToolbarHolder? = null
 
     companion object {
-        /** Makes the toolbar this screen's. */
+        @JvmStatic
+        fun handleClick(helper: ReactScreenHelper) {
+            helper.screen.fragment?.dismissSheet()
+        }
+
+        /** Takes the toolbar and sends its clicks to handleClick. */
         @JvmStatic
         fun handleToolbar(helper: ReactScreenHelper, toolbar: ToolbarHolder) {
             helper.toolbar = toolbar
-        }
-
-        /** Counts a click on the screen's header on its toolbar, if it has one. */
-        @JvmStatic
-        fun handleClick(helper: ReactScreenHelper) {
-            helper.toolbar?.clickTracker?.onClicked()
+            toolbar.clickListener = ClickDispatcher(helper, 10)
         }
     }
 }

@@ -2,8 +2,9 @@ package screens
 
 import android.view.View
 
-/** A screen's toolbar: what a click on it does, and the count of clicks it has had. */
-class ToolbarHolder(val clickListener: View.OnClickListener?) {
+/** A screen's toolbar: an optional click listener, and a tracker that counts every click. */
+class ToolbarHolder(val toolbar: View) {
+    var clickListener: View.OnClickListener? = null
     val clickTracker = ClickTracker()
 
     class ClickTracker {

@@ -23,7 +23,7 @@ class DispatchFunctionTest {
   fun typesAnswerAsTheirBranchesSay() {
     val screen = StateHolder(ActivityState.ON_TOP)
     assertEquals(ActivityState.ON_TOP, run(3, screen))
-    val sheet = ActiveStateEvent(screen, null)
+    val sheet = ActiveStateEvent(screens.SheetScreen(RuntimeEnvironment.getApplication()), screen)
     assertEquals(sheet, run(4, sheet))
     assertThrows(ClassCastException::class.java) { run(4, screen) }
     assertEquals(false, run(5, sheet))

@@ -38,7 +38,7 @@ class ResultDispatcherTest {
     assertEquals(listOf("typed", "sent"), react.jsCalls.map { (it[4] as JavaOnlyMap)["text"] })
     assertEquals(listOf<Any>("receiveEvent", 3, 7, "topTextChanged"), react.jsCalls[1].take(4))
 
-    val panel = overlay.AnimatedPanelHolder.PanelView(app).apply { layout(0, 0, 10, 42) }
+    val panel = overlay.AnimatedPanel(app).apply { layout(0, 0, 10, 42) }
     assertEquals(42f, run(overlay.AnimatedPanelHolder(panel), 4, 1))
     val slider = controls.SliderHolder()
     run(slider, 8, 5)
@@ -85,7 +85,7 @@ class ResultDispatcherTest {
     val serializer = kotlinx.serialization.internal.ObjectSerializer<Any>("O", emptyList())
     val app = RuntimeEnvironment.getApplication()
     listOf(
-        Triple(screens.ReactScreenHelper(), 3, screens.ToolbarHolder(null)),
+        Triple(screens.ReactScreenHelper(screens.SheetScreen(app)), 3, screens.ToolbarHolder(android.view.View(app))),
         Triple(setOf(1), 5, com.facebook.react.bridge.ReadableArrayBuilder()),
         Triple({ 1 }, 6, ReactApplicationContext(app)),
         Triple(com.facebook.react.runtime.ReactHostInspectorTarget(), 7,
