@@ -9,11 +9,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.res.XmlResourceParser;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
-import android.provider.OpenableColumns;
-import android.webkit.MimeTypeMap;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -88,22 +85,12 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        File file;
-        try {
-            file = fileFor(uri);
-        } catch (FileNotFoundException e) {
-            return null;
-        }
-        MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
-        cursor.addRow(new Object[] {file.getName(), file.length()});
-        return cursor;
+        return null;
     }
 
     @Override
     public String getType(Uri uri) {
-        String name = uri.getLastPathSegment();
-        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1));
-        return type == null ? "application/octet-stream" : type;
+        return null;
     }
 
     @Override
@@ -118,10 +105,6 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        try {
-            return fileFor(uri).delete() ? 1 : 0;
-        } catch (FileNotFoundException e) {
-            return 0;
-        }
+        throw new UnsupportedOperationException("No external deletes");
     }
 }

@@ -11,7 +11,10 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.sdk.AppLovinSdk;
 
-abstract class FullscreenAd {
+public abstract class FullscreenAd {
+    /** How long a load takes before the SDK answers, in milliseconds. */
+    public static long loadMillis = 0;
+
     final Handler main = new Handler(Looper.getMainLooper());
     final String adUnitId;
     final Activity activity;
@@ -34,10 +37,10 @@ abstract class FullscreenAd {
     }
 
     public void loadAd() {
-        main.post(() -> {
+        main.postDelayed(() -> {
             ready = true;
             listener.onAdLoaded(ad(null));
-        });
+        }, loadMillis);
     }
 
     public void showAd(Activity activity) {
