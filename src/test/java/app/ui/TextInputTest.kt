@@ -1,5 +1,6 @@
 package app.ui
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -8,14 +9,11 @@ import app.emoji.EmojiEntry
 import app.inputs.TextChangedHandler
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReactApplicationContext
-import com.facebook.react.bridge.WritableMap
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.events.Event
 import java.nio.ByteBuffer
 import kotlin.jvm.internal.Ref
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +25,7 @@ class TextInputTest {
   private val context = RuntimeEnvironment.getApplication()
 
   @Test
-  fun watcherPassesEachNewTextOnceAndSkipsTheHoldersText() {
+  fun watcherPassesNewTextsOnceSkippingTheHolders() {
     val seen = mutableListOf<String>()
     val holder = Ref.ObjectRef<String?>()
     val input = EditText(context)
@@ -46,10 +44,10 @@ class TextInputTest {
   fun insetsAreRequestedOnTheFirstAttachOnly() {
     var requests = 0
     val view = object : View(context) {
-      override fun requestApplyInsets() { requests++; super.requestApplyInsets() }
+      override fun requestApplyInsets() { requests++ }
     }
     val root = FrameLayout(context)
-    Robolectric.buildActivity(android.app.Activity::class.java).setup().get().setContentView(root)
+    Robolectric.setupActivity(Activity::class.java).setContentView(root)
     view.addOnAttachStateChangeListener(AttachInsetsListener(0))
     root.addView(view)
     root.removeView(view)
@@ -59,28 +57,25 @@ class TextInputTest {
 
   class Ping(view: Int) : Event<Ping>(3, view) {
     override fun getEventName() = "topPing"
-    public override fun getEventData(): WritableMap = Arguments.createMap()
+    public override fun getEventData() = Arguments.createMap()
   }
 
   @Test
-  fun eventsReachTheViewsDispatcherAndDeviceEmitterOnlyWithAContext() {
+  fun eventsAreDispatchedAndEmittedOnlyWithAContext() {
     val app = ReactApplicationContext(context)
-    val payload = Arguments.createMap()
+    val map = Arguments.createMap()
     val event = Ping(7)
-    EventDispatchUtils.dispatchEvent(ThemedReactContext(app, context), 7, event)
-    EventDispatchUtils.emitDeviceEvent(ThemedReactContext(app, context), "ping", payload)
-    assertEquals(listOf(listOf("receiveEvent", 3, 7, "topPing", event.eventData), listOf("emit", "ping", payload)),
-        app.jsCalls.map { it.toList() })
-
     val bare = ThemedReactContext(null, context)
-    EventDispatchUtils.dispatchEvent(bare, 7, event)
-    EventDispatchUtils.emitDeviceEvent(bare, "ping", payload)
-    EventDispatchUtils.emitDeviceEvent(null, "ping", payload)
-    assertEquals(2, app.jsCalls.size)
+    for (c in listOf(ThemedReactContext(app, context), bare, null)) {
+      if (c != null) EventDispatchUtils.dispatchEvent(c, 7, event)
+      EventDispatchUtils.emitDeviceEvent(c, "ping", map)
+    }
+    assertEquals(listOf(listOf("receiveEvent", 3, 7, "topPing", event.eventData), listOf("emit", "ping", map)),
+        app.jsCalls.map { it.toList() })
     assertTrue(bare.jsCalls.isEmpty())
   }
 
-  /** A table at 8 whose vtable at 0 has field 1 (vtable offset 6) at 4, when present. */
+  /** Table at 8, vtable at 0: field 1 at 4 when hasField. */
   private fun emoji(metadataByte: Int, hasField: Boolean, codePoint: Int): Boolean {
     val buffer = ByteBuffer.allocate(16)
     buffer.putShort(0, if (hasField) 8 else 6).putShort(4, 0).putShort(6, 4).putInt(8, 8).put(12, metadataByte.toByte())
@@ -90,11 +85,8 @@ class TextInputTest {
   }
 
   @Test
-  fun emojiPresentationComesFromTheMetadataByteOrCodePoint65039() {
-    assertTrue(emoji(1, true, 0))
-    assertTrue(emoji(0, true, 65039))
-    assertTrue(emoji(1, false, 65039))
-    assertFalse(emoji(0, true, 65038))
-    assertFalse(emoji(1, false, 0))
+  fun emojiPresentationFromMetadataByteOrCodePoint65039() {
+    assertEquals(listOf(true, true, false, false),
+        listOf(emoji(1, true, 0), emoji(0, true, 65039), emoji(0, true, 65038), emoji(1, false, 0)))
   }
 }

@@ -1,22 +1,16 @@
 package app.focus.events
 
-import billing.mutation.MutationHandler
-import billing.mutation.MutationHandlers
-import billing.mutation.SubscriptionLinkHandler
-import billing.mutation.TransactionHandler
-import billing.mutation.VerifyProviderHandler
-import billing.mutation.VerifyPurchaseHandler
-import billing.mutation.VoidMutationHandler
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
+import billing.mutation.*
+import org.junit.Assert.*
 import org.junit.Test
 
 class EventDataTest {
-  /** A data class hash: 31 * hash + each field's hash, nulls adding 0. */
+  /** 31 * hash + each field's hash, a null adding 0. */
   private fun hash(fields: List<Any?>) = fields.fold(0) { h, f -> 31 * h + f.hashCode() }
 
-  /** base equals its copy and hashes by all fields; each field changed alone makes it unequal. */
-  private fun <T> check(values: List<Number>, make: (List<Number>) -> T) {
+  /** Equals its twin, hashes by all fields, and is unequal once any one field changes. */
+  private fun check(type: Class<*>, values: List<Number>) {
+    val make = { v: List<Number> -> type.constructors.single().newInstance(*v.toTypedArray()) }
     val base = make(values)
     assertEquals(base, make(values))
     assertEquals(hash(values), base.hashCode())
@@ -27,40 +21,33 @@ class EventDataTest {
   }
 
   @Test
-  fun eventDataCompareAndHashByAllFields() {
-    check(listOf(1.0, 2.0, 30.0, 40.0, 5.5, -6.5, 11, 12)) { v ->
-      FocusedInputLayoutChangedEventData(v[0].toDouble(), v[1].toDouble(), v[2].toDouble(), v[3].toDouble(),
-          v[4].toDouble(), v[5].toDouble(), v[6].toInt(), v[7].toInt())
-    }
-    check(listOf(9, 1.5, 2.5, 3.5, 4.5, 3, 8)) { v ->
-      FocusedInputSelectionChangedEventData(v[0].toInt(), v[1].toDouble(), v[2].toDouble(), v[3].toDouble(),
-          v[4].toDouble(), v[5].toInt(), v[6].toInt())
-    }
+  fun eventDataCompareHashAndPrintByAllFields() {
+    check(FocusedInputLayoutChangedEventData::class.java, listOf(1.0, 2.0, 30.0, 40.0, 5.5, -6.5, 11, 12))
+    check(FocusedInputSelectionChangedEventData::class.java, listOf(9, 1.5, 2.5, 3.5, 4.5, 3, 8))
     assertEquals("FocusedInputSelectionChangedEventData(target=1, startX=2.0, startY=3.0, endX=4.0, endY=5.0, start=6, end=7)",
         FocusedInputSelectionChangedEventData(1, 2.0, 3.0, 4.0, 5.0, 6, 7).toString())
   }
 
-  class H(private val n: Int) : MutationHandler, VoidMutationHandler, SubscriptionLinkHandler, TransactionHandler,
+  class H(val n: Int) : MutationHandler, VoidMutationHandler, SubscriptionLinkHandler, TransactionHandler,
       VerifyPurchaseHandler, VerifyProviderHandler {
     override fun hashCode() = n * 1000003
     override fun toString() = "h$n"
   }
 
   @Test
-  fun mutationHandlersHashAndPrintWithTheUnsupportedHandlersAsNull() {
+  fun mutationHandlersHashAndPrintUnsupportedAsNull() {
     val h = (1..11).map(::H)
-    val handlers = MutationHandlers(h[0], h[1], h[2], h[3], h[4], h[5], h[6], h[7], h[8], h[9], h[10])
-    // every handler in text order; the unsupported ones are null
-    val fields = listOf("acknowledgePurchaseAndroid" to h[0], "beginRefundRequestIOS" to null,
-        "checkAlternativeBillingAvailabilityAndroid" to null, "clearTransactionIOS" to null, "consumePurchaseAndroid" to h[1],
-        "createAlternativeBillingTokenAndroid" to null, "createBillingProgramReportingDetailsAndroid" to null,
-        "deepLinkToSubscriptions" to h[2], "endConnection" to h[3], "finishTransaction" to h[4], "initConnection" to h[5],
-        "isBillingProgramAvailableAndroid" to null, "launchExternalLinkAndroid" to null,
-        "presentCodeRedemptionSheetIOS" to null, "presentExternalPurchaseLinkIOS" to null,
-        "presentExternalPurchaseNoticeSheetIOS" to null, "requestPurchase" to h[6],
-        "requestPurchaseOnPromotedProductIOS" to null, "restorePurchases" to h[7], "showAlternativeBillingDialogAndroid" to null,
-        "showManageSubscriptionsIOS" to null, "syncIOS" to null, "validateReceipt" to h[8], "verifyPurchase" to h[9],
-        "verifyPurchaseWithProvider" to h[10])
+    val handlers = MutationHandlers::class.java.constructors.single().newInstance(*h.toTypedArray()) as MutationHandlers
+    // text order; "?" marks the unsupported, always null
+    val next = h.iterator()
+    val fields = ("acknowledgePurchaseAndroid beginRefundRequestIOS? checkAlternativeBillingAvailabilityAndroid? " +
+        "clearTransactionIOS? consumePurchaseAndroid createAlternativeBillingTokenAndroid? " +
+        "createBillingProgramReportingDetailsAndroid? deepLinkToSubscriptions endConnection finishTransaction " +
+        "initConnection isBillingProgramAvailableAndroid? launchExternalLinkAndroid? presentCodeRedemptionSheetIOS? " +
+        "presentExternalPurchaseLinkIOS? presentExternalPurchaseNoticeSheetIOS? requestPurchase " +
+        "requestPurchaseOnPromotedProductIOS? restorePurchases showAlternativeBillingDialogAndroid? " +
+        "showManageSubscriptionsIOS? syncIOS? validateReceipt verifyPurchase verifyPurchaseWithProvider")
+        .split(" ").map { if (it.endsWith("?")) it.dropLast(1) to null else it to next.next() }
     assertEquals(hash(fields.map { it.second }), handlers.hashCode())
     assertEquals(fields.joinToString(", ", "MutationHandlers(", ")") { "${it.first}=${it.second}" }, handlers.toString())
     assertEquals(handlers, handlers.copy())

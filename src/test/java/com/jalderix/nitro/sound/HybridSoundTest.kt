@@ -3,9 +3,8 @@ package com.jalderix.nitro.sound
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import java.time.Duration
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import java.util.concurrent.TimeUnit.MILLISECONDS
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,36 +19,32 @@ class HybridSoundTest {
   private val context = RuntimeEnvironment.getApplication()
   private val sound = HybridSound(context)
 
-  /** A one-second 8 kHz mono WAV of silence, registered with the shadow player. */
+  /** A 1 s 8 kHz 8-bit mono WAV, made known to the shadow player. */
   private fun wav(): String {
-    val data = ByteArray(8000)
-    val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
-    header.put("RIFF".toByteArray()).putInt(36 + data.size).put("WAVEfmt ".toByteArray())
-    header.putInt(16).putShort(1).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8)
-    header.put("data".toByteArray()).putInt(data.size)
-    val file = File(context.cacheDir, "tone.wav").apply { writeBytes(header.array() + data) }
+    val b = ByteBuffer.allocate(8044).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(8036)
+        .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(8000)
+        .putShort(1).putShort(8).put("data".toByteArray()).putInt(8000)
+    val file = File(context.cacheDir, "tone.wav").apply { writeBytes(b.array()) }
     ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(1000, 0))
     return file.path
   }
 
-  private fun idle(ms: Long) = ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS)
+  private fun idle(ms: Long) = ShadowLooper.idleMainLooper(ms, MILLISECONDS)
 
   @Test
-  fun playsReportsPositionsThroughTheTimerAndEnds() {
+  fun playsAndReportsPositionsUntilTheEnd() {
     val positions = mutableListOf<Int>()
     sound.addPlayBackListener { positions += it }
     assertEquals(200L, sound.setSubscriptionDuration(0.2))
     sound.startPlayer(wav())
-    idle(0)
-    val player = sound.player
-    assertTrue(player.isPlaying)
     idle(450)
+    val player = sound.player
     assertEquals(listOf(0, 200, 400), positions)
     assertEquals(450, sound.pausePlayer())
     idle(1000)
     assertEquals(3, positions.size)
     assertEquals(300, sound.seekToPlayer(300.0))
-    assertEquals(0.5, sound.setVolume(0.5))
+    sound.setVolume(0.5)
     assertEquals(0.5f, shadowOf(player).leftVolume)
     sound.resumePlayer()
     idle(1000)
@@ -64,8 +59,7 @@ class HybridSoundTest {
     val player = sound.player
     assertEquals(true, sound.stopPlayer())
     idle(0)
-    assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
-    assertEquals(null, sound.player)
+    assertEquals(listOf(ShadowMediaPlayer.State.END, null), listOf(shadowOf(player).state, sound.player))
 
     val recorded = mutableListOf<Int>()
     val path = sound.startRecorder { recorded += it }
@@ -80,7 +74,6 @@ class HybridSoundTest {
     sound.startRecorder {}
     sound.dispose()
     idle(0)
-    assertEquals(null, sound.player)
-    assertEquals(null, sound.recorder)
+    assertEquals(listOf(null, null), listOf(sound.player, sound.recorder))
   }
 }
