@@ -27,15 +27,12 @@ class SettingsControls(
 ) : FrameLayout(context) {
     var player: CommandAvailability? = null
     val settingsButton = ImageButton(context).also { addView(it) }
-    val settingsWindow = PopupWindow(context).apply {
-        width = WRAP_CONTENT
-        height = WRAP_CONTENT
-    }
+    private val optionsView = ListView(context)
+    val settingsWindow = PopupWindow(optionsView, WRAP_CONTENT, WRAP_CONTENT)
 
+    /** Lists the given rows in the settings window, showing it below anchor if it is not shown. */
     fun showSettingsWindow(list: OptionList, anchor: View) {
-        settingsWindow.contentView = ListView(context).apply {
-            adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, list.mainTexts)
-        }
+        optionsView.adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, list.mainTexts)
         settingsWindow.showAsDropDown(anchor)
     }
 }
