@@ -11,7 +11,7 @@ import android.widget.AutoCompleteTextView
 class FadeHolder(val autoCompleteView: AutoCompleteTextView, val iconView: View) {
     var popupShowing = false
     val fadeInAnimator: ValueAnimator = ValueAnimator.ofFloat(0f, 1f)
-    val fadeOutAnimator: ValueAnimator = ValueAnimator.ofFloat(1f, 0f)
+    private val fadeOutAnimator: ValueAnimator = ValueAnimator.ofFloat(1f, 0f)
 
     init {
         fadeInAnimator.addUpdateListener(AnimatorUpdateDispatcher(this, 0))

@@ -36,7 +36,7 @@ class ClickDispatcherTest {
         assertTrue(clear.editText!!.text.isEmpty() && clear.iconView.visibility == View.GONE)
 
         val c = controls(null)
-        val row = OptionViewHolder(c, View(activity))
+        val row = OptionViewHolder(c)
         for ((position, first) in listOf(0 to "0.5x", 1 to "Auto", -1 to null)) {
             row.bindingAdapterPosition = position
             click(row, 5)
