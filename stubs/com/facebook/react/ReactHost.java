@@ -1,5 +1,5 @@
 // Stand-in for React Native's runtime host: it creates the modules from the packages, passes the
-// current activity, and forwards activity results and host lifecycle to the module listeners.
+// current activity, forwards activity results and host lifecycle to the module listeners, and reloads.
 package com.facebook.react;
 
 import android.app.Activity;
@@ -26,6 +26,15 @@ public class ReactHost {
             context.registerModules(reactPackage.createNativeModules(context));
         }
         return context;
+    }
+
+    /** Ends the current context and makes a new one, with new modules, for the same activity. */
+    public void reload(String reason) {
+        ReactApplicationContext old = reactContext;
+        Activity activity = old.getCurrentActivity();
+        old.destroy();
+        reactContext = createContext();
+        if (activity != null) reactContext.onHostResume(activity);
     }
 
     public ReactApplicationContext getCurrentReactContext() {
