@@ -39,7 +39,7 @@ import app.player.TimelineHolder
 import app.render.ListenerHolder
 import app.render.MediaRenderer
 import app.render.ProgressRunnable
-import app.render.ProgressSetter
+import app.bridge.callbacks.ProgressSetter
 import app.requests.PlaylistTracker
 import app.requests.RequestHolder
 import app.requests.RequestInfo
@@ -53,7 +53,7 @@ import app.upstream.LoadEvent
 import app.util.Checks
 import app.util.DeviceInfo
 import app.util.JavaConsumer
-import app.wrappers.TaskRunnerConfig
+import app.config.TaskRunnerConfig
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.bridge.queue.MessageQueueThreadImpl
@@ -137,7 +137,7 @@ class TaskRunnable(
                 // period id or the position differs from the player state.
                 if (playerHolder.pendingFlag) {
                     if (info.periodId == playerHolder.playerState.periodId &&
-                        info.positionUs == playerHolder.playerState.reportedPositionUs
+                        info.positionUs == playerHolder.playerState.positionUs
                     ) {
                         positionChanged = false
                     }

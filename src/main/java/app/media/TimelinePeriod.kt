@@ -1,0 +1,7 @@
+package app.media
+
+/** A period of a timeline, as [PlaybackTimeline.fillPeriod] fills it. */
+class TimelinePeriod {
+    var uid: Any? = null
+    var offsetUs = 0L
+}

@@ -1,0 +1,12 @@
+package app.player
+
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** Listeners of a player or collector: [send] hands each one the event under its id. */
+class ListenerSet {
+    val listeners = CopyOnWriteArrayList<(Int, Any) -> Unit>()
+
+    fun send(id: Int, event: Any) = listeners.forEach { it(id, event) }
+
+    fun release() = listeners.clear()
+}

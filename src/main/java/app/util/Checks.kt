@@ -1,0 +1,7 @@
+package app.util
+
+object Checks {
+    fun checkState(expression: Boolean) {
+        if (!expression) throw IllegalStateException()
+    }
+}

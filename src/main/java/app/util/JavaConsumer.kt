@@ -1,0 +1,5 @@
+package app.util
+
+fun interface JavaConsumer<T> {
+    fun accept(value: T)
+}
