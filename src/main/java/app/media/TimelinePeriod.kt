@@ -1,7 +1,6 @@
 package app.media
 
-/** A period of a timeline, as [PlaybackTimeline.fillPeriod] fills it. */
-class TimelinePeriod {
-    var uid: Any? = null
+/** One period of a timeline; its uid names it across timelines, [offsetUs] places it in its window. */
+class TimelinePeriod(var uid: Any? = null) {
     var offsetUs = 0L
 }

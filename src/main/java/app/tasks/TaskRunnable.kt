@@ -261,8 +261,8 @@ class TaskRunnable(
                 val argumentValue = argument as String
                 val callbacks = holder.listener
                 val v = DeviceInfo.SDK_LEVEL
-                val collector = callbacks.player.analytics
-                val eventContext = collector.currentEventContext()
+                val collector = callbacks.player.analyticsCollector
+                val eventContext = collector.createEventTime()
                 collector.sendEvent(eventContext, 1012, ArgumentsEvent(eventContext, argumentValue, 3))
             }
             10 -> {
@@ -381,8 +381,8 @@ class TaskRunnable(
                 val options = argument as String
                 val callbacks = holder.listener
                 val v = DeviceInfo.SDK_LEVEL
-                val collector = callbacks.player.analytics
-                val eventContext = collector.currentEventContext()
+                val collector = callbacks.player.analyticsCollector
+                val eventContext = collector.createEventTime()
                 collector.sendEvent(eventContext, 1019, ArgumentsEvent(eventContext, options, 1))
             }
             28 -> {

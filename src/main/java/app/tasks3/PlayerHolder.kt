@@ -17,7 +17,7 @@ import app.player.TimelineHolder
 class PlayerHolder(@JvmField val context: Context, var playerState: PlaybackInfo) {
     @JvmField val audioSessionState = b_2()
     val callbacks = PlayerCallbacks(this)
-    val analytics = EventCollector()
+    val analyticsCollector = EventCollector()
     val listeners = ListenerSet()
 
     /** One holder per playlist item, in playlist order. */

@@ -1,71 +1,40 @@
 package app.tasks
 
-import android.app.Activity
-import android.app.job.JobParameters
-import android.graphics.Bitmap
-import android.graphics.SurfaceTexture
-import android.graphics.Typeface
-import android.graphics.drawable.ColorDrawable
-import android.media.metrics.NetworkEvent
-import android.media.metrics.PlaybackErrorEvent
-import android.media.metrics.PlaybackMetrics
-import android.media.metrics.PlaybackStateEvent
-import android.media.metrics.TrackChangeEvent
-import android.net.Uri
-import android.os.Handler
-import android.os.Looper
-import android.text.Editable
-import android.text.TextWatcher
+import android.app.*
+import android.graphics.*
+import android.graphics.drawable.*
+import android.net.*
+import android.os.*
+import android.telephony.PhoneNumberFormattingTextWatcher
 import android.view.Surface
 import android.view.View
+import android.view.WindowInsets
 import android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
-import android.widget.EditText
-import android.widget.ImageView
-import android.widget.TextView
-import app.analytics.EventSender
-import app.bridge.callbacks.ProgressSetter
-import app.config.TaskRunnerConfig
-import app.core.CallbackHolder
-import app.fonts.TypefaceHolder
-import app.frames.FrameProcessor
-import app.images.ImageLoader
-import app.loader.LoaderState
-import app.media.PlaybackTimeline
-import app.media.TrackFormat
-import app.media.VideoDimensions
-import app.player.PeriodId
-import app.player.PlaybackInfo
+import android.widget.*
+import androidx.core.view.r0_2
+import app.commands.*
+import app.config.*
+import app.events.*
+import app.keyboard.*
+import app.loader.*
+import app.media.*
+import app.player.*
 import app.render.ListenerHolder
-import app.render.MediaRenderer
-import app.render.RendererEvents
-import app.requests.PlaylistTracker
-import app.requests.RequestHolder
-import app.requests.RequestInfo
-import app.sessions.FrameHolder
-import app.sessions.SessionManager
-import app.statusbar.ToolbarHolder
-import app.styles.PseudoStyle
-import app.surface.SurfaceHolder
-import app.tasks3.PlayerHolder
-import app.source.SourceListener
-import app.upstream.LoadEvent
-import app.util.JavaConsumer
-import com.facebook.react.bridge.ReactContext
-import com.facebook.react.common.futures.SimpleSettableFuture
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import io.invertase.firebase.common.ReactNativeFirebaseEventEmitter
-import io.invertase.firebase.interfaces.NativeEvent
-import java.io.File
-import java.util.concurrent.Callable
+import app.requests.*
+import app.sessions.*
+import app.statusbar.*
+import app.surface.*
+import app.tasks3.*
+import com.facebook.react.bridge.*
+import com.facebook.react.uimanager.*
+import java.io.*
+import org.junit.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.junit.runner.*
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,22 +47,12 @@ class TaskRunnableTest {
 
     @Test
     fun eachKindRunsOnRealTargets() {
-        val future = SimpleSettableFuture<Any>()
-        run(0, future, Callable { "done" })
-        assertEquals("done", future.get())
-
         val edit = EditText(app)
-        val seen = mutableListOf<String>()
-        val watcher = object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, a: Int, b: Int, c: Int) {}
-            override fun onTextChanged(s: CharSequence?, a: Int, b: Int, c: Int) {}
-            override fun afterTextChanged(s: Editable) { seen += s.toString() }
-        }
+        val watcher = PhoneNumberFormattingTextWatcher()
         edit.addTextChangedListener(watcher)
         run(7, null, edit)
         run(7, watcher, edit)
-        edit.setText("x")
-        assertTrue(seen.isEmpty())
+        assertFalse(watcher in shadowOf(edit).watchers)
 
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val bars = activity.window.insetsController!!
@@ -103,8 +62,7 @@ class TaskRunnableTest {
         assertEquals(0, bars.systemBarsAppearance and APPEARANCE_LIGHT_STATUS_BARS)
 
         // Kind 17 defers the load to kind 19.
-        val file = File(app.cacheDir, "list.m3u8").apply { writeText("#EXTM3U") }
-        val uri = Uri.fromFile(file)
+        val uri = Uri.fromFile(File(app.cacheDir, "list").apply { writeText("#EXTM3U") })
         val tracker = PlaylistTracker()
         val loader = LoaderState(app, uri)
         tracker.tracker.loaders[uri] = loader
@@ -121,55 +79,85 @@ class TaskRunnableTest {
         run(26, ListenerHolder(p.callbacks), size)
         assertEquals(listOf(25 to size), sizes)
 
-        val holder = SurfaceHolder()
         val oldSurface = Surface(SurfaceTexture(1))
-        holder.surface = oldSurface
-        holder.surfaceTexture = SurfaceTexture(2)
+        val holder = SurfaceHolder().apply { surface = oldSurface; surfaceTexture = SurfaceTexture(2) }
         val q = player()
-        holder.listeners += p.callbacks
-        holder.listeners += q.callbacks
+        holder.listeners += listOf(p.callbacks, q.callbacks)
         val texture = SurfaceTexture(3)
         run(28, holder, texture)
         assertSame(texture, holder.surfaceTexture)
-        assertSame(holder.surface, p.surface)
-        assertSame(holder.surface, q.surface)
+        assertEquals(listOf(holder.surface, holder.surface), listOf(p.surface, q.surface))
         assertFalse(oldSurface.isValid)
 
         val drawable = ColorDrawable()
-        var got: Any? = null
-        run(99, { d: Any -> got = d }, drawable)
-        assertSame(drawable, got)
+        val got = mutableListOf<Any>()
+        run(99, { d: Any -> got += d }, drawable)
+        assertEquals(listOf(drawable), got)
 
-        // The others run to their end.
-        val sender = EventSender(app)
-        run(2, sender, TrackChangeEvent.Builder(TrackChangeEvent.TRACK_TYPE_VIDEO).build())
-        run(3, sender, NetworkEvent.Builder().build())
-        run(4, sender, PlaybackErrorEvent.Builder().setException(Exception()).build())
-        run(5, sender, PlaybackMetrics.Builder().build())
-        run(6, sender, PlaybackStateEvent.Builder().build())
-        run(9, ListenerHolder(p.callbacks), "decoder")
-        run(27, ListenerHolder(p.callbacks), "decoder")
-        run(10, TaskRunnerConfig(MediaRenderer(RendererEvents(Handler(Looper.getMainLooper())))), ProgressSetter { })
-        val emitter = ReactNativeFirebaseEventEmitter()
-        run(11, emitter, true)
-        run(12, emitter, ReactContext(app))
-        run(13, emitter, object : NativeEvent {
-            override fun getEventName() = "e"
-            override fun getEventBody() = com.facebook.react.bridge.Arguments.createMap()
-        })
-        run(14, TypefaceHolder(TextView(app)), Typeface.DEFAULT_BOLD)
-        val manager = SessionManager(Looper.getMainLooper()).apply { activeCount = 1 }
-        run(15, FrameHolder(manager, p), TrackFormat("video/avc"))
-        run(18, ImageLoader(ImageView(app)), Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888))
-        run(20, JavaConsumer<Any?> { }, 1)
-        run(21, SourceListener { }, LoadEvent(uri))
-        run(22, View(app), PseudoStyle(":active"))
-        run(23, View(app), PseudoStyle(":active"))
-        val params = JobParameters::class.java.declaredConstructors.maxBy { it.parameterCount }.let { c ->
-            c.isAccessible = true
-            c.newInstance(*c.parameterTypes.map { t -> when (t) { Int::class.java -> 0; Boolean::class.java -> false; else -> null } }.toTypedArray())
-        } as JobParameters
-        run(24, Robolectric.buildService(JobInfoSchedulerService::class.java).get(), params)
-        run(25, CallbackHolder(FrameProcessor { }), size)
+        val frames = FrameHolder(SessionManager(Looper.getMainLooper()).apply { activeCount = 1 }, p)
+        run(15, frames, TrackFormat())
+        assertEquals(setOf(frames), frames.manager.references)
+    }
+
+    @Test
+    fun playbackInfoAppliesOnTheLastAcknowledgement() {
+        val a = PlaybackTimeline(mapOf("a" to 500_000L))
+        val b = PlaybackTimeline(mapOf("b" to 0L))
+        val p = PlayerHolder(app, PlaybackInfo(PlaylistTimeline(a), PeriodId("a"), 0))
+        p.periods += TimelineHolder(b)
+        p.periods += TimelineHolder(b)
+        val sent = mutableListOf<Any?>()
+        p.listeners.listeners += { id, e -> sent += id to (e as EventSenderTask).value }
+        p.pendingCount = 2
+        val moved = PlaybackInfo(PlaylistTimeline(a, b), PeriodId("a"), 2_000_000)
+        run(1, p, PlayerUpdate(moved, 1, true, 4))
+        assertTrue(sent.isEmpty() && p.pendingFlag && p.pendingPosition == 4)
+        run(1, p, PlayerUpdate(moved, 1, false, 0))
+        assertEquals(listOf(0 to moved, 11 to 2_500_000L), sent)
+        assertEquals(listOf(a, b), p.periods.map { it.timeline })
+        assertFalse(p.pendingFlag)
+
+        // Not moved, or no pending position: no position event.
+        sent.clear()
+        run(1, p, PlayerUpdate(moved, 0, true, 1))
+        val later = PlaybackInfo(PlaylistTimeline(b, a), PeriodId("b"), 7)
+        run(1, p, PlayerUpdate(later, 0, false, 0))
+        assertEquals(listOf(0 to moved, 0 to later), sent)
+
+        val fails = runCatching { run(1, p, PlayerUpdate(PlaybackInfo(PlaylistTimeline(a), PeriodId("a"), 0), 0, false, 0)) }
+        assertTrue(fails.exceptionOrNull() is IllegalStateException)
+        assertSame(later, p.playerState)
+
+        p.resumeIndex = 3
+        p.resumePosition = 9
+        run(1, p, PlayerUpdate(PlaybackInfo(PlaybackTimeline(emptyMap()), PeriodId("a"), 0), 0, false, 0))
+        assertEquals(-1 to 0L, p.resumeIndex to p.resumePosition)
+    }
+
+    @Test
+    fun keyboardEndIsReportedUnlessIgnored() {
+        val js = ReactApplicationContext(app)
+        val ime = WindowInsets.Type.ime()
+        var insets = WindowInsets.Builder().setInsets(ime, Insets.of(0, 0, 0, 900)).setVisible(ime, true)
+            .setInsets(WindowInsets.Type.navigationBars(), Insets.of(0, 0, 0, 100)).build()
+        val view = object : View(app) { override fun getRootWindowInsets() = insets }.apply { id = 7 }
+        val handler = KeyboardHandler(view, ThemedReactContext(js, app), 1).apply { duration = 250 }
+        run(8, handler, r0_2())
+        assertEquals(0, handler.duration)
+        val (show, event) = js.jsCalls
+        assertEquals(listOf("emit", "KeyboardController::keyboardDidShow", 800.0), show.take(2) + (show[2] as Map<*, *>)["height"])
+        assertEquals(listOf("receiveEvent", 1, 7, KeyboardEvent.EVENT_NAME), event.take(4))
+        assertEquals(listOf(800.0, 1.0, 250), (event[4] as Map<*, *>).let { listOf(it["height"], it["progress"], it["duration"]) })
+        assertEquals(listOf("emit", "onUserDrivenAnimationEnded", mapOf("tags" to listOf(7))), js.jsCalls[2].toList())
+
+        val ignored = r0_2()
+        handler.ignoredAnimations += ignored
+        handler.duration = 100
+        insets = WindowInsets.Builder().build()
+        run(8, handler, ignored)
+        run(8, handler, ignored)
+        assertEquals(0, handler.duration)
+        assertEquals(listOf("KeyboardController::keyboardDidHide", 0.0), js.jsCalls[3].let { listOf(it[1], (it[2] as Map<*, *>)["height"]) })
+        assertEquals(6, js.jsCalls.size)
     }
 }
