@@ -5,20 +5,32 @@ import android.view.Surface
 import androidx.recyclerview.widget.b_2
 import app.analytics.EventCollector
 import app.commands.EventSenderTask
+import app.media.PlaybackTimeline
 import app.media.TimelinePeriod
 import app.media.TrackFormat
 import app.media.VideoDimensions
 import app.player.ListenerSet
+import app.player.PeriodId
 import app.player.PlaybackInfo
 import app.player.PlayerCallbacks
 import app.player.TimelineHolder
+import playback.CommandAvailability
+import trackselection.TrackSelectionParameters
 
-/** The player: keeps its playback state and tells its listeners what changed. */
-class PlayerHolder(@JvmField val context: Context, var playerState: PlaybackInfo) {
+/**
+ * The app's player: its playback state, the commands it accepts and the track parameters it plays
+ * with; it tells its listeners what changed.
+ */
+open class PlayerHolder(@JvmField val context: Context? = null) : CommandAvailability {
     @JvmField val audioSessionState = b_2()
     val callbacks = PlayerCallbacks(this)
     val analyticsCollector = EventCollector()
     val listeners = ListenerSet()
+    val availableCommands = mutableSetOf<Int>()
+    private var trackParameters = TrackSelectionParameters()
+
+    /** A new player plays nothing. */
+    var playerState = PlaybackInfo(PlaybackTimeline(emptyMap()), PeriodId(""), 0)
 
     /** One holder per playlist item, in playlist order. */
     val periods = ArrayList<TimelineHolder>()
@@ -31,7 +43,8 @@ class PlayerHolder(@JvmField val context: Context, var playerState: PlaybackInfo
     var videoSize: VideoDimensions? = null
     var videoFormat: TrackFormat? = null
     var surface: Surface? = null
-    private var trackParameters: Any? = null
+
+    override fun isCommandAvailable(command: Int) = command in availableCommands
 
     /**
      * Records [info] as the player's state and sends it as event 0; a changed position also goes
@@ -55,9 +68,9 @@ class PlayerHolder(@JvmField val context: Context, var playerState: PlaybackInfo
         this.surface = surface
     }
 
-    fun currentTrackParameters(): Any? = trackParameters
+    fun currentTrackParameters() = trackParameters
 
-    fun applyTrackParameters(parameters: Any?) {
+    fun applyTrackParameters(parameters: TrackSelectionParameters) {
         trackParameters = parameters
     }
 }

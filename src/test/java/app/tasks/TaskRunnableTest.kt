@@ -41,8 +41,6 @@ import org.robolectric.Shadows.shadowOf
 class TaskRunnableTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun player() = PlayerHolder(app, PlaybackInfo(PlaybackTimeline(emptyMap()), PeriodId("p"), 0))
-
     private fun run(kind: Int, target: Any?, argument: Any?) = TaskRunnable(kind, target, argument).run()
 
     @Test
@@ -72,7 +70,7 @@ class TaskRunnableTest {
         assertFalse(loader.loadPending)
         assertEquals("#EXTM3U", String(loader.data!!))
 
-        val p = player()
+        val p = PlayerHolder()
         val sizes = mutableListOf<Any?>()
         p.listeners.listeners += { id, _ -> sizes += id to p.videoSize }
         val size = VideoDimensions(640, 360)
@@ -81,7 +79,7 @@ class TaskRunnableTest {
 
         val oldSurface = Surface(SurfaceTexture(1))
         val holder = SurfaceHolder().apply { surface = oldSurface; surfaceTexture = SurfaceTexture(2) }
-        val q = player()
+        val q = PlayerHolder()
         holder.listeners += listOf(p.callbacks, q.callbacks)
         val texture = SurfaceTexture(3)
         run(28, holder, texture)
@@ -103,7 +101,7 @@ class TaskRunnableTest {
     fun playbackInfoAppliesOnTheLastAcknowledgement() {
         val a = PlaybackTimeline(mapOf("a" to 500_000L))
         val b = PlaybackTimeline(mapOf("b" to 0L))
-        val p = PlayerHolder(app, PlaybackInfo(PlaylistTimeline(a), PeriodId("a"), 0))
+        val p = PlayerHolder()
         p.periods += TimelineHolder(b)
         p.periods += TimelineHolder(b)
         val sent = mutableListOf<Any?>()
