@@ -1,4 +1,5 @@
-// Stand-in for a library state holder: its handler (c), newest id (f) and the id delivered (g).
+// Stand-in for an AndroidX helper that a player keeps its audio session in: a handler (c), the
+// newest id (f) and the id last delivered to it on the handler's thread (g).
 package androidx.recyclerview.widget;
 
 import java.util.function.Consumer;
@@ -7,10 +8,6 @@ public class b_2 implements Consumer<Object> {
     public Object c;
     public Object f;
     public Object g;
-
-    public b_2(Object c) {
-        this.c = c;
-    }
 
     @Override
     public void accept(Object value) {

@@ -1,6 +1,6 @@
 package app.player
 
-import app.tasks3.PlayerCore
+import app.tasks3.PlayerHolder
 
-/** The player's listener for its components (audio focus, becoming noisy, ...). */
-class PlayerCallbacks(@JvmField val player: PlayerCore)
+/** What the player's renderers and outputs report to: the [player] itself. */
+class PlayerCallbacks(@JvmField val player: PlayerHolder)

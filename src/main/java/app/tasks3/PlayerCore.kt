@@ -9,19 +9,10 @@ class PlayerCore(val analyticsCollector: EventCollector) {
     var timeline: List<TimelinePeriod> = emptyList()
     var currentPeriodIndex = 0
     var videoFormat: TrackFormat? = null
-    var playWhenReady = true
-        private set
-    var playWhenReadyReason = 0
-        private set
 
     init {
         analyticsCollector.player = this
     }
 
     fun getCurrentTimeline() = timeline
-
-    fun updatePlayState(changeReason: Int, playWhenReady: Boolean) {
-        this.playWhenReady = playWhenReady
-        playWhenReadyReason = changeReason
-    }
 }

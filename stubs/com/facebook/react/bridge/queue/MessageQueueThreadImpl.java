@@ -1,4 +1,4 @@
-// Stand-in for React Native's MessageQueueThreadImpl: hands a thread's looper or a call's result to a future.
+// Stand-in for React Native's MessageQueueThreadImpl: the steps it runs on its queue's thread.
 package com.facebook.react.bridge.queue;
 
 import android.os.Looper;
@@ -8,7 +8,9 @@ import java.util.concurrent.Callable;
 public class MessageQueueThreadImpl {
     public static final Companion Companion = new Companion();
 
-    public static <T> void a(SimpleSettableFuture<? super T> future, Callable<? extends T> callable) {
+    /** Calls the callable and settles the future with its result or its error. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void a(SimpleSettableFuture future, Callable callable) {
         try {
             future.set(callable.call());
         } catch (Exception e) {
@@ -17,8 +19,9 @@ public class MessageQueueThreadImpl {
     }
 
     public static final class Companion {
-        /** Prepares the current thread's looper and hands it to the future. */
-        public void a(SimpleSettableFuture<Looper> future) {
+        /** Gives the future this thread's looper, preparing one when the thread has none. */
+        @SuppressWarnings("unchecked")
+        public void a(SimpleSettableFuture future) {
             if (Looper.myLooper() == null) Looper.prepare();
             future.set(Looper.myLooper());
         }

@@ -1,4 +1,4 @@
-// Stand-in for React Native's SimpleSettableFuture: set once, get waits for it.
+// Stand-in for React Native's SimpleSettableFuture: a future that is set once, with a value or an error.
 package com.facebook.react.common.futures;
 
 import java.util.concurrent.CountDownLatch;
@@ -10,7 +10,7 @@ import java.util.concurrent.TimeoutException;
 public class SimpleSettableFuture<T> implements Future<T> {
     private final CountDownLatch done = new CountDownLatch(1);
     private T result;
-    private Exception error;
+    private Exception exception;
 
     public void set(T value) {
         result = value;
@@ -18,12 +18,12 @@ public class SimpleSettableFuture<T> implements Future<T> {
     }
 
     public void setException(Exception e) {
-        error = e;
+        exception = e;
         done.countDown();
     }
 
     @Override
-    public boolean cancel(boolean mayInterrupt) {
+    public boolean cancel(boolean mayInterruptIfRunning) {
         return false;
     }
 
@@ -40,7 +40,7 @@ public class SimpleSettableFuture<T> implements Future<T> {
     @Override
     public T get() throws InterruptedException, ExecutionException {
         done.await();
-        if (error != null) throw new ExecutionException(error);
+        if (exception != null) throw new ExecutionException(exception);
         return result;
     }
 
