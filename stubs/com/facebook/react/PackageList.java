@@ -2,6 +2,7 @@
 package com.facebook.react;
 
 import android.app.Application;
+import app.biometric.BiometricPackage;
 import java.util.ArrayList;
 
 public class PackageList {
@@ -12,6 +13,8 @@ public class PackageList {
     }
 
     public ArrayList<ReactPackage> getPackages() {
-        return new ArrayList<>();
+        ArrayList<ReactPackage> packages = new ArrayList<>();
+        packages.add(new BiometricPackage());
+        return packages;
     }
 }

@@ -29,7 +29,7 @@ class StartTest {
     val context = app.reactHost.currentReactContext
     assertSame(activity, context.currentActivity)
     assertEquals(
-        listOf("RewardedAdModule", "InterstitialAdModule", "InAppUpdateModule", "AppReloadModule",
+        listOf("ReactNativeBiometrics", "RewardedAdModule", "InterstitialAdModule", "InAppUpdateModule", "AppReloadModule",
             "AppExitModule", "KayoImagePickerModule"),
         context.nativeModules.map { it.name })
   }
