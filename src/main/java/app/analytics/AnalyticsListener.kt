@@ -10,4 +10,6 @@ interface AnalyticsListener {
     fun onSessionAcquired(eventTime: EventTime, state: Int)
 
     fun onSessionError(eventTime: EventTime, error: Exception?)
+
+    fun onDecoderReleased(eventTime: EventTime, decoderName: String, video: Boolean)
 }

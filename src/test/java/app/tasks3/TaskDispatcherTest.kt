@@ -42,6 +42,9 @@ class RecordingListener : AnalyticsListener {
     override fun onSessionError(eventTime: EventTime, error: Exception?) {
         events.add(listOf(eventTime.windowIndex, eventTime.periodId, error))
     }
+    override fun onDecoderReleased(eventTime: EventTime, decoderName: String, video: Boolean) {
+        events.add(listOf(decoderName, video))
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
