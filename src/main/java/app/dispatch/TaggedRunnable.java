@@ -47,7 +47,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.swmansion.rnscreens.NativeProxy;
 
-import app.wrappers.TaskRunnerConfig;
+import app.config.TaskRunnerConfig;
 
 import app.gauge.Gauge;
 import app.suppliers.SupplierHolder;

@@ -2,9 +2,11 @@ package app.player
 
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The player's listeners: [send] hands each one the event under its id. */
+/** The player's listeners: [send] hands each one the event under its id, until [release]. */
 class ListenerSet {
     val listeners = CopyOnWriteArrayList<(Int, Any) -> Unit>()
 
     fun send(id: Int, event: Any) = listeners.forEach { it(id, event) }
+
+    fun release() = listeners.clear()
 }

@@ -1,6 +1,6 @@
 package app.tracking;
 
-import app.wrappers.TaskRunnerConfig;
+import app.config.TaskRunnerConfig;
 
 /** Counts the time a session has run; stateHolder holds its TrackerState. */
 public class Tracker {
