@@ -1,0 +1,8 @@
+package app.graphics
+
+import android.view.SurfaceControl
+
+object Threads {
+    @JvmStatic
+    fun newTransaction() = SurfaceControl.Transaction()
+}

@@ -1,0 +1,3 @@
+@file:JvmName("TmpI10")
+package app.dispatch
+class TaggedRunnable(val action: () -> Unit) : Runnable { override fun run() = action() }

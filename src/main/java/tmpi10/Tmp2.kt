@@ -1,0 +1,3 @@
+package app.tasks3
+import app.player.PlayerCallbacks
+class PlayerHolder(@JvmField val callbacks: PlayerCallbacks)

@@ -1,0 +1,3 @@
+package app.player
+import app.tasks3.PlayerCore
+class PlayerCallbacks(@JvmField val player: PlayerCore)

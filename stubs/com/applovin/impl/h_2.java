@@ -1,0 +1,5 @@
+// Stand-in for an AppLovin mediated ad.
+package com.applovin.impl;
+
+public class h_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an AppLovin task result.
+package com.applovin.impl;
+
+public class r4_2 {
+}

@@ -1,0 +1,2 @@
+package com.swmansion.reanimated.nativeProxy;
+public interface PseudoSelectorCallback {}
