@@ -1,4 +1,4 @@
-// Stand-in for React Native's ThemedReactContext: the context views get, tied to the app's React context.
+// Stand-in for React Native's ThemedReactContext: the context of a view, tied to its app context.
 package com.facebook.react.uimanager;
 
 import android.content.Context;
