@@ -1,2 +1,0 @@
-package com.swmansion.reanimated.nativeProxy;
-public interface PseudoSelectorCallback {}
