@@ -39,7 +39,7 @@ import app.player.TimelineHolder
 import app.render.ListenerHolder
 import app.render.MediaRenderer
 import app.render.ProgressRunnable
-import app.render.ProgressSetter
+import app.bridge.callbacks.ProgressSetter
 import app.requests.PlaylistTracker
 import app.requests.RequestHolder
 import app.requests.RequestInfo
@@ -53,7 +53,7 @@ import app.upstream.LoadEvent
 import app.util.Checks
 import app.util.DeviceInfo
 import app.util.JavaConsumer
-import app.wrappers.TaskRunnerConfig
+import app.config.TaskRunnerConfig
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.bridge.queue.MessageQueueThreadImpl
@@ -137,7 +137,7 @@ class TaskRunnable(
                 // period id or the position differs from the player state.
                 if (playerHolder.pendingFlag) {
                     if (info.periodId == playerHolder.playerState.periodId &&
-                        info.positionUs == playerHolder.playerState.reportedPositionUs
+                        info.positionUs == playerHolder.playerState.positionUs
                     ) {
                         positionChanged = false
                     }
@@ -261,8 +261,8 @@ class TaskRunnable(
                 val argumentValue = argument as String
                 val callbacks = holder.listener
                 val v = DeviceInfo.SDK_LEVEL
-                val collector = callbacks.player.analytics
-                val eventContext = collector.currentEventContext()
+                val collector = callbacks.player.analyticsCollector
+                val eventContext = collector.createEventTime()
                 collector.sendEvent(eventContext, 1012, ArgumentsEvent(eventContext, argumentValue, 3))
             }
             10 -> {
@@ -381,8 +381,8 @@ class TaskRunnable(
                 val options = argument as String
                 val callbacks = holder.listener
                 val v = DeviceInfo.SDK_LEVEL
-                val collector = callbacks.player.analytics
-                val eventContext = collector.currentEventContext()
+                val collector = callbacks.player.analyticsCollector
+                val eventContext = collector.createEventTime()
                 collector.sendEvent(eventContext, 1019, ArgumentsEvent(eventContext, options, 1))
             }
             28 -> {

@@ -8,10 +8,10 @@ import android.widget.AutoCompleteTextView
  * Drop-down end icon of an auto-complete field. When the popup opens or closes, the icon fades
  * out, takes its new state, then fades back in.
  */
-class FadeHolder(val autoCompleteView: AutoCompleteTextView, val iconView: View) {
-    var popupShowing = false
+class FadeHolder(@JvmField val autoCompleteView: AutoCompleteTextView, val iconView: View) {
+    @JvmField var popupShowing = false
     val fadeInAnimator: ValueAnimator = ValueAnimator.ofFloat(0f, 1f)
-    val fadeOutAnimator: ValueAnimator = ValueAnimator.ofFloat(1f, 0f)
+    private val fadeOutAnimator: ValueAnimator = ValueAnimator.ofFloat(1f, 0f)
 
     init {
         fadeInAnimator.addUpdateListener(AnimatorUpdateDispatcher(this, 0))
