@@ -3,6 +3,7 @@ package app.analytics
 import android.os.SystemClock
 import android.util.SparseArray
 import app.collect.ItemList
+import app.media.PlaybackTimeline
 import app.media.TimelinePeriod
 import app.session.Callback
 import app.source.Entry
@@ -48,14 +49,14 @@ class QueueTracker {
     var currentPeriod: Entry? = null
     var readingPeriod: Entry? = null
     var playingPeriod: Entry? = null
-    var period: TimelinePeriod? = null
+    val period = TimelinePeriod()
     val timelines = HashMap<Entry, TimelinePeriod>()
 
-    fun updateTimelines(timeline: List<TimelinePeriod>) {
+    fun updateTimelines(timeline: PlaybackTimeline) {
         timelines.clear()
         for (entry in queue + listOf(playingPeriod, currentPeriod, readingPeriod)) {
             val id = entry as Entry? ?: continue
-            timeline.firstOrNull { it.uid == id.uid }?.let { timelines[id] = it }
+            if (id.uid in timeline.periodOffsetsUs) timelines[id] = timeline.fillPeriod(id.uid, TimelinePeriod())
         }
     }
 }

@@ -1,4 +1,6 @@
 package app.source
 
-/** Names one period of a media source; entries with the same uid name the same period. */
-data class Entry(val uid: Any?)
+import app.player.PeriodId
+
+/** Names one period of a media source: the player's period id. */
+typealias Entry = PeriodId

@@ -24,7 +24,7 @@ import trackselection.TrackSelectionParameters
 open class PlayerHolder(@JvmField val context: Context? = null) : CommandAvailability {
     @JvmField val audioSessionState = b_2()
     val callbacks = PlayerCallbacks(this)
-    val analyticsCollector = EventCollector()
+    val analyticsCollector = EventCollector().also { it.player = this }
     val listeners = ListenerSet()
     val availableCommands = mutableSetOf<Int>()
     private var trackParameters = TrackSelectionParameters()
@@ -73,6 +73,8 @@ open class PlayerHolder(@JvmField val context: Context? = null) : CommandAvailab
         this.playWhenReady = playWhenReady
         playWhenReadyReason = changeReason
     }
+
+    fun getCurrentTimeline() = playerState.timeline
 
     fun attachSurface(surface: Surface) {
         this.surface = surface

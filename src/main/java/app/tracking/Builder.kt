@@ -7,12 +7,15 @@ import app.tasks3.PlayerCore
 
 object Builder {
     /**
-     * The entry, in the queue or the current one, of the period the player plays: its current period in its
-     * timeline, or the given period when the timeline has none there.
+     * The entry, in the queue or the current one, of the period the player plays; null while its timeline
+     * lacks that period. The period found is filled into [period].
      */
     @JvmStatic
     fun findPlayingPeriod(player: PlayerCore, queue: ItemList, currentPeriod: Entry?, period: TimelinePeriod?): Entry? {
-        val playing = player.getCurrentTimeline().getOrNull(player.currentPeriodIndex) ?: period ?: return null
-        return (queue + currentPeriod).firstOrNull { (it as Entry?)?.uid == playing.uid } as Entry?
+        val uid = player.playerState.periodId.uid
+        val timeline = player.getCurrentTimeline()
+        if (uid !in timeline.periodOffsetsUs) return null
+        period?.let { timeline.fillPeriod(uid, it) }
+        return (queue + currentPeriod).firstOrNull { (it as Entry?)?.uid == uid } as Entry?
     }
 }

@@ -18,7 +18,8 @@ import app.events.PagerEvent
 import app.media.*
 import app.messages.MessageRelay
 import app.pager.PagerViewManagerHelper
-import app.player.PlayerCallbacks
+import app.registration.Callback
+import app.player.PlaybackInfo
 import app.result.CallbackEntry
 import app.session.EntryHolder
 import app.source.Entry
@@ -53,7 +54,8 @@ import org.robolectric.*
 class TasksTest {
     val app = RuntimeEnvironment.getApplication()
     val calls = ArrayList<Any?>()
-    val collector = EventCollector().apply { listeners.add(ListenerHolder(rec(AnalyticsListener::class.java))) }
+    val player = PlayerHolder()
+    val collector = player.analyticsCollector.apply { listeners.add(ListenerHolder(rec(AnalyticsListener::class.java))) }
     fun l(vararg a: Any?) = a
 
     fun <T> rec(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, a ->
@@ -62,17 +64,15 @@ class TasksTest {
 
     @Test
     fun actionRunnableTags() {
-        val player = PlayerCore(collector)
-        player.timeline = listOf(TimelinePeriod("x"), TimelinePeriod("y"))
-        player.currentPeriodIndex = 1
         val y = Entry("y")
+        player.playerState = PlaybackInfo(PlaybackTimeline(mapOf("x" to 0L, "y" to 5L)), y, 0)
         val z = Entry("z")
         val builder = PagerState().apply { add(y); add(z) }
         ActionRunnable(FragmentHost(collector), builder, z, 0).run()
         builder.clear()
         val tracker = collector.queueTracker
         assertEquals(listOf(listOf(y, z), y, z, y), listOf(tracker.queue, tracker.currentPeriod, tracker.readingPeriod, tracker.playingPeriod))
-        assertEquals(mapOf(y to player.timeline[1]), tracker.timelines)
+        assertEquals(mapOf(y to 5L), tracker.timelines.mapValues { it.value.offsetUs })
 
         val error = Exception("e")
         val a = Pair(2, Entry("a"))
@@ -84,10 +84,9 @@ class TasksTest {
         TaskDispatcher(b, 9, collector, 3).run()
         val format = TrackFormat()
         val details = FormatDetails()
-        val holder = PlayerHolder(PlayerCallbacks(player))
-        ActionRunnable(holder, format, details, 2).run()
+        ActionRunnable(player, format, details, 2).run()
         assertNull(player.videoFormat)
-        ActionRunnable(holder, format, details, 7).run()
+        ActionRunnable(player, format, details, 7).run()
         assertSame(format, player.videoFormat)
         assertEquals(listOf(listOf(2, a.second, error), listOf(3, b.periodId, error), listOf(2, a.second, 7),
             listOf(3, b.periodId, 9), listOf(-1, z, format, details, false), listOf(-1, z, format, details, true)), calls)
@@ -105,7 +104,7 @@ class TasksTest {
 
         val surface = SurfaceView(activity)
         activity.setContentView(surface)
-        ActionRunnable(SurfaceHolder(), surface, TaggedRunnable { calls.add(4) }, 4).run()
+        ActionRunnable(SurfaceHolder(), surface, TaggedRunnable(Callback { calls.add(4) }, 16), 4).run()
         assertEquals(4, calls.last())
     }
 
