@@ -1,9 +1,4 @@
 package app.util
 
-import android.os.Build
-
-object Config {
-    /** The device's API level. */
-    @JvmField
-    val SDK_LEVEL = Build.VERSION.SDK_INT
-}
+/** The device facts the player reads: DeviceInfo. */
+typealias Config = DeviceInfo
