@@ -1,7 +1,4 @@
 package app.util
 
-object Checks {
-    fun checkState(expression: Boolean) {
-        if (!expression) throw IllegalStateException()
-    }
-}
+/** The state check, under the name TaskRunnable uses: [Timers] holds it. */
+typealias Checks = Timers
