@@ -21,10 +21,6 @@ public final class AppLovinSdk {
         return settings;
     }
 
-    public boolean isInitialized() {
-        return configuration != null;
-    }
-
     /** The mediation provider that initialize was given, or null before. */
     public String getMediationProvider() {
         return configuration == null ? null : configuration.getMediationProvider();

@@ -13,10 +13,6 @@ public final class AppLovinSdkSettings {
         this.userIdentifier = userIdentifier;
     }
 
-    public boolean isVerboseLoggingEnabled() {
-        return verboseLogging;
-    }
-
     public void setVerboseLogging(boolean verboseLogging) {
         this.verboseLogging = verboseLogging;
     }

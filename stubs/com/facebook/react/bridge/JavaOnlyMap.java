@@ -1,7 +1,6 @@
 // Stand-in for React Native's JavaOnlyMap: a WritableMap kept as a plain Java map.
 package com.facebook.react.bridge;
 
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 public class JavaOnlyMap extends LinkedHashMap<String, Object> implements WritableMap {
@@ -33,26 +32,6 @@ public class JavaOnlyMap extends LinkedHashMap<String, Object> implements Writab
     @Override
     public String getString(String name) {
         return (String) get(name);
-    }
-
-    @Override
-    public ReadableMap getMap(String name) {
-        return (ReadableMap) get(name);
-    }
-
-    @Override
-    public ReadableArray getArray(String name) {
-        return (ReadableArray) get(name);
-    }
-
-    @Override
-    public HashMap<String, Object> toHashMap() {
-        return new HashMap<>(this);
-    }
-
-    @Override
-    public void putNull(String key) {
-        put(key, null);
     }
 
     @Override

@@ -48,10 +48,6 @@ public class ReactContext extends ContextWrapper {
         return currentActivity == null ? null : currentActivity.get();
     }
 
-    public boolean hasCurrentActivity() {
-        return getCurrentActivity() != null;
-    }
-
     public <T> T getJSModule(Class<T> type) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
             Object[] call = new Object[(args == null ? 0 : args.length) + 1];
@@ -72,10 +68,6 @@ public class ReactContext extends ContextWrapper {
 
     public void addActivityEventListener(ActivityEventListener listener) {
         activityListeners.add(listener);
-    }
-
-    public void removeActivityEventListener(ActivityEventListener listener) {
-        activityListeners.remove(listener);
     }
 
     public void onHostResume(Activity activity) {

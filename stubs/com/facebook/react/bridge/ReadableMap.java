@@ -1,8 +1,6 @@
 // Stand-in for React Native's ReadableMap: a map that JavaScript passed in.
 package com.facebook.react.bridge;
 
-import java.util.HashMap;
-
 public interface ReadableMap {
     boolean hasKey(String name);
 
@@ -15,10 +13,4 @@ public interface ReadableMap {
     int getInt(String name);
 
     String getString(String name);
-
-    ReadableMap getMap(String name);
-
-    ReadableArray getArray(String name);
-
-    HashMap<String, Object> toHashMap();
 }
