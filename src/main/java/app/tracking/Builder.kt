@@ -12,10 +12,11 @@ object Builder {
      */
     @JvmStatic
     fun findPlayingPeriod(player: PlayerCore, queue: ItemList, currentPeriod: Entry?, period: TimelinePeriod?): Entry? {
-        val uid = player.playerState.periodId.uid
+        val playing = player.playerState.periodId
+        val uid = playing.uid
         val timeline = player.getCurrentTimeline()
         if (uid !in timeline.periodOffsetsUs) return null
         period?.let { timeline.fillPeriod(uid, it) }
-        return (queue + currentPeriod).firstOrNull { (it as Entry?)?.uid == uid } as Entry?
+        return (queue + currentPeriod).firstOrNull { it == playing } as Entry?
     }
 }

@@ -1,8 +1,10 @@
 package app.biometric
 
 import android.hardware.biometrics.BiometricManager
+import android.os.SystemClock
 import androidx.biometric.BiometricPrompt
 import com.facebook.react.bridge.JavaOnlyMap
+import com.facebook.react.bridge.LifecycleEventListener
 import com.zalterex.MainActivity
 import com.zalterex.MainApplication
 import com.zalterex.RecordingPromise
@@ -49,6 +51,13 @@ class BiometricModuleTest {
   @Test
   fun detectionReportsChangesOnResumeUntilDestroyed() {
     device.setCanAuthenticate(true)
+    module.startBiometricChangeDetection(RecordingPromise())
+    // Time passes between listeners, so a listener told twice would see a new state the second time.
+    context.addLifecycleEventListener(object : LifecycleEventListener {
+      override fun onHostResume() = SystemClock.sleep(1)
+      override fun onHostPause() = Unit
+      override fun onHostDestroy() = Unit
+    })
     module.startBiometricChangeDetection(RecordingPromise())
     controller.pause().resume()
     assertEquals(true, module.lastState!!.available)

@@ -41,7 +41,7 @@ class ClickDispatcherTest {
             row.bindingAdapterPosition = position
             click(row, 5)
             assertEquals(first != null, c.settingsWindow.isShowing)
-            if (first != null) assertEquals(first, (c.settingsWindow.contentView as ListView).adapter.getItem(0))
+            if (first != null) assertEquals(first, ((c.settingsWindow.contentView as ListView).adapter.getItem(0) as Map<*, *>)["main"])
         }
 
         val loading = LoadingAnimator(root, 1000)
@@ -98,6 +98,8 @@ class ClickDispatcherTest {
         assertEquals("Auto", c.settingsAdapter.subTexts[1])
         assertFalse(c.settingsWindow.isShowing)
         c.showSettingsWindow(c.settingsAdapter, c.settingsButton)
+        val row = (c.settingsWindow.contentView as ListView).let { it.adapter.getView(1, null, it) }
+        assertEquals("A Auto", listOf(android.R.id.text1, android.R.id.text2).joinToString(" ") { row.findViewById<TextView>(it)!!.text })
         click(SheetOption(c), 6)
         assertEquals(TrackSelectionParameters(disabledTrackTypes = setOf(3)), player.currentTrackParameters())
         assertFalse(c.settingsWindow.isShowing)

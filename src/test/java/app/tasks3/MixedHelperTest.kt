@@ -49,13 +49,16 @@ class MixedHelperTest {
         val dir = Files.createTempDirectory("cache").toFile()
         val cache = DiskCache(false)
         val entry = CacheEntry(listOf(File(dir, "a"), File(dir, "b")), listOf(File(dir, "x/a.tmp"), File(dir, "b.tmp")))
-        val editor = MixedHelper(cache, entry)
-        entry.currentEditor = editor
-        val sink = editor.openEntryFile(0) as GuardedSink
-        sink.write("hi".toByteArray(), 0, 2)
-        sink.close()
+        fun put(editor: MixedHelper, index: Int) = (editor.openEntryFile(index) as GuardedSink).run { write("hi".toByteArray(), 0, 2); close() }
+        val partial = MixedHelper(cache, entry).also { entry.currentEditor = it }
+        put(partial, 0)
+        partial.releaseAndCommit()
+        assertFalse(entry.readable || File(dir, "a").exists() || File(dir, "x/a.tmp").exists())
+        val editor = MixedHelper(cache, entry).also { entry.currentEditor = it }
+        put(editor, 0)
+        put(editor, 1)
         editor.releaseAndCommit()
-        assertEquals("hi", File(dir, "a").readText())
+        assertEquals("hi", File(dir, "b").readText())
         assertTrue(entry.readable && entry.currentEditor == null)
         assertThrows(IllegalStateException::class.java) { editor.release() }
 

@@ -65,14 +65,14 @@ class TasksTest {
     @Test
     fun actionRunnableTags() {
         val y = Entry("y")
-        player.playerState = PlaybackInfo(PlaybackTimeline(mapOf("x" to 0L, "y" to 5L)), y, 0)
-        val z = Entry("z")
+        val z = Entry("y", 0)
+        player.playerState = PlaybackInfo(PlaybackTimeline(mapOf("x" to 0L, "y" to 5L)), z, 0)
         val builder = PagerState().apply { add(y); add(z) }
         ActionRunnable(FragmentHost(collector), builder, z, 0).run()
         builder.clear()
         val tracker = collector.queueTracker
-        assertEquals(listOf(listOf(y, z), y, z, y), listOf(tracker.queue, tracker.currentPeriod, tracker.readingPeriod, tracker.playingPeriod))
-        assertEquals(mapOf(y to 5L), tracker.timelines.mapValues { it.value.offsetUs })
+        assertEquals(listOf(listOf(y, z), y, z, z), listOf(tracker.queue, tracker.currentPeriod, tracker.readingPeriod, tracker.playingPeriod))
+        assertEquals(mapOf(y to 5L, z to 5L), tracker.timelines.mapValues { it.value.offsetUs })
 
         val error = Exception("e")
         val a = Pair(2, Entry("a"))
@@ -131,6 +131,7 @@ class TasksTest {
             l(Ref.ObjectRef<Any>(), BillingClientVersion.V1, app),
             l(CancellationToken(), TaskCompletionSource<Any?>(), Callable { 5 })
         ).forEachIndexed { i, t -> ActionRunnable(t[0], t[1], t[2], if (i < 2) i + 5 else i + 7).run() }
+        assertEquals(listOf("emit", "page", mapOf("target" to 1, "position" to 2)), context.jsCalls.single().toList())
         TaskDispatcher(HeadlessJsTaskContext(), 3, HeadlessJsTaskConfig(), 1).run()
         TaskDispatcher(ToastModule(context), 0, "hi", 2).run()
         TaskDispatcher(MaxAdPlacer(), 2, listOf(1), 5).run()

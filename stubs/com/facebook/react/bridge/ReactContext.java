@@ -11,12 +11,14 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 public class ReactContext extends ContextWrapper {
     public final List<Object[]> jsCalls = new CopyOnWriteArrayList<>();
     private final List<NativeModule> modules = new ArrayList<>();
-    private final List<LifecycleEventListener> lifecycleListeners = new CopyOnWriteArrayList<>();
+    private final Set<LifecycleEventListener> lifecycleListeners = new CopyOnWriteArraySet<>();
     private final List<ActivityEventListener> activityListeners = new CopyOnWriteArrayList<>();
     private WeakReference<Activity> currentActivity;
     private boolean active = true;

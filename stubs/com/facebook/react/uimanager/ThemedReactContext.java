@@ -16,4 +16,10 @@ public class ThemedReactContext extends ReactContext {
     public ReactApplicationContext getReactApplicationContext() {
         return reactApplicationContext;
     }
+
+    /** A view's JavaScript modules are its app context's. */
+    @Override
+    public <T> T getJSModule(Class<T> type) {
+        return reactApplicationContext.getJSModule(type);
+    }
 }

@@ -40,15 +40,20 @@ public final class HybridSound {
         handler.post(new d_2(this, listener, 1));
     }
 
-    /** Prepares path and starts it once prepared; at its end the listener gets the duration. */
+    /**
+     * Prepares path and starts it once prepared; at its end the listener gets the duration. The
+     * player takes over on the main handler, after the steps of a stop called before.
+     */
     public void startPlayer(String path) throws IOException {
-        HybridSound$stopPlayer$1.b(this);
         MediaPlayer mediaPlayer = new MediaPlayer();
         mediaPlayer.setDataSource(path);
         mediaPlayer.setOnPreparedListener(prepared -> handler.post(new d_2(this, prepared, 0)));
         mediaPlayer.setOnCompletionListener(done -> handler.post(new f_2(this, 0)));
-        player = mediaPlayer;
-        mediaPlayer.prepareAsync();
+        handler.post(() -> {
+            HybridSound$stopPlayer$1.b(this);
+            player = mediaPlayer;
+            mediaPlayer.prepareAsync();
+        });
     }
 
     /** Returns the position where the player paused. */
@@ -78,7 +83,10 @@ public final class HybridSound {
         return new b_2(this, seconds, 2).invoke();
     }
 
-    /** Records from the microphone into a new file in the cache folder and returns its path. */
+    /**
+     * Records from the microphone into a new file in the cache folder and returns its path. The
+     * listener takes over on the main handler, after the steps of a stop called before.
+     */
     public String startRecorder(Function1<? super Integer, ?> listener) throws IOException {
         File file = File.createTempFile("sound", ".mp4", context.getCacheDir());
         MediaRecorder mediaRecorder = new MediaRecorder(context);
@@ -90,9 +98,11 @@ public final class HybridSound {
         mediaRecorder.start();
         recorder = mediaRecorder;
         recordPath = file.getPath();
-        recordBackListener = listener;
         recordStart = SystemClock.elapsedRealtime();
-        handler.post(recordTimer);
+        handler.post(() -> {
+            recordBackListener = listener;
+            recordTimer.run();
+        });
         return recordPath;
     }
 

@@ -19,13 +19,13 @@ class HybridSoundTest {
   private val context = RuntimeEnvironment.getApplication()
   private val sound = HybridSound(context)
 
-  /** A 1 s 8 kHz 8-bit mono WAV, made known to the shadow player. */
-  private fun wav(): String {
+  /** A 1 s 8 kHz 8-bit mono WAV, made known to the shadow player as lasting ms. */
+  private fun wav(name: String = "tone.wav", ms: Int = 1000): String {
     val b = ByteBuffer.allocate(8044).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(8036)
         .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(8000)
         .putShort(1).putShort(8).put("data".toByteArray()).putInt(8000)
-    val file = File(context.cacheDir, "tone.wav").apply { writeBytes(b.array()) }
-    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(1000, 0))
+    val file = File(context.cacheDir, name).apply { writeBytes(b.array()) }
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(ms, 0))
     return file.path
   }
 
@@ -75,5 +75,33 @@ class HybridSoundTest {
     sound.dispose()
     idle(0)
     assertEquals(listOf(null, null), listOf(sound.player, sound.recorder))
+  }
+
+  @Test
+  fun aPlayStartedRightAfterAStopPlays() {
+    val positions = mutableListOf<Int>()
+    sound.addPlayBackListener { positions += it }
+    sound.setSubscriptionDuration(0.2)
+    sound.startPlayer(wav())
+    idle(100)
+    sound.stopPlayer()
+    sound.startPlayer(wav("other.wav", 300))
+    idle(1000)
+    assertEquals(listOf(0, 0, 200, 300), positions)
+  }
+
+  @Test
+  fun aRecordingStartedRightAfterAStopReportsItsOwnTimes() {
+    val first = mutableListOf<Int>()
+    val second = mutableListOf<Int>()
+    sound.startRecorder { first += it }
+    idle(100)
+    sound.stopRecorder()
+    sound.startRecorder { second += it }
+    sound.setSubscriptionDuration(0.2)
+    idle(300)
+    sound.stopRecorder()
+    idle(1000)
+    assertEquals(listOf(listOf(0, 100), listOf(0, 200, 300)), listOf(first, second))
   }
 }
