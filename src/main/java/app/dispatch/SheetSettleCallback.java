@@ -2,8 +2,6 @@ package app.dispatch;
 
 import app.tasks2.DispatchRunnable;
 
-import app.behavior.BehaviorHolder;
-
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -17,7 +15,7 @@ import java.lang.ref.Reference;
  */
 public final class SheetSettleCallback {
     public final int kind;
-    public final BehaviorHolder behavior;
+    public final Object behavior;
     public int pendingState;
     public final Runnable settleTask;
     public boolean settleScheduled;

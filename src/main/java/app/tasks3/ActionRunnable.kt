@@ -124,6 +124,7 @@ public class ActionRunnable : Runnable {
                 val details = arg3 as FormatDetails?
                 val callbacks = holder.callbacks
                 Config.SDK_LEVEL
+                callbacks.player.audioFormat = format
                 val collector = callbacks.player.analyticsCollector
                 val eventTime = collector.createEventTime()
                 collector.sendEvent(eventTime, 1009,

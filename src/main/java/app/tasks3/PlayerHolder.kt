@@ -42,6 +42,7 @@ open class PlayerHolder(@JvmField val context: Context? = null) : CommandAvailab
     var resumePosition = 0L
     var videoSize: VideoDimensions? = null
     var videoFormat: TrackFormat? = null
+    var audioFormat: TrackFormat? = null
     var surface: Surface? = null
     var playWhenReady = true
         private set

@@ -85,6 +85,7 @@ class TasksTest {
         val format = TrackFormat()
         val details = FormatDetails()
         ActionRunnable(player, format, details, 2).run()
+        assertSame(format, player.audioFormat)
         assertNull(player.videoFormat)
         ActionRunnable(player, format, details, 7).run()
         assertSame(format, player.videoFormat)

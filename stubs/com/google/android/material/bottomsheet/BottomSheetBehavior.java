@@ -3,10 +3,9 @@ package com.google.android.material.bottomsheet;
 
 import android.view.View;
 import androidx.customview.widget.g_2;
-import app.behavior.BehaviorHolder;
 import java.lang.ref.WeakReference;
 
-public class BottomSheetBehavior<V extends View> implements BehaviorHolder {
+public class BottomSheetBehavior<V extends View> {
     public WeakReference<V> W;
     public g_2 O;
     public int N;

@@ -3,10 +3,9 @@ package com.google.android.material.sidesheet;
 
 import android.view.View;
 import androidx.customview.widget.g_2;
-import app.behavior.BehaviorHolder;
 import java.lang.ref.WeakReference;
 
-public class SideSheetBehavior implements BehaviorHolder {
+public class SideSheetBehavior {
     public WeakReference<View> p;
     public g_2 i;
     public int h;

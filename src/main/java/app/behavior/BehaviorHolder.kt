@@ -1,4 +1,0 @@
-package app.behavior
-
-/** A sheet behavior (side or bottom) whose settling SheetSettleCallback schedules. */
-interface BehaviorHolder
