@@ -20,8 +20,8 @@ import kotlin.jvm.functions.Function1;
 public final class HybridSound {
     final Context context;
     final Handler handler = new Handler(Looper.getMainLooper());
-    final Runnable playTimer = new f_2(this, 6);
-    final Runnable recordTimer = new f_2(this, 1);
+    final Runnable playTimer = new SoundStep(this, 6);
+    final Runnable recordTimer = new SoundStep(this, 1);
     MediaPlayer player;
     MediaRecorder recorder;
     String recordPath;
@@ -37,7 +37,7 @@ public final class HybridSound {
 
     /** The listener is set on the main thread, where the play timer reads it. */
     public void addPlayBackListener(Function1<? super Integer, ?> listener) {
-        handler.post(new d_2(this, listener, 1));
+        handler.post(new SoundArgumentStep(this, listener, 1));
     }
 
     /**
@@ -47,10 +47,10 @@ public final class HybridSound {
     public void startPlayer(String path) throws IOException {
         MediaPlayer mediaPlayer = new MediaPlayer();
         mediaPlayer.setDataSource(path);
-        mediaPlayer.setOnPreparedListener(prepared -> handler.post(new d_2(this, prepared, 0)));
-        mediaPlayer.setOnCompletionListener(done -> handler.post(new f_2(this, 0)));
+        mediaPlayer.setOnPreparedListener(prepared -> handler.post(new SoundArgumentStep(this, prepared, 0)));
+        mediaPlayer.setOnCompletionListener(done -> handler.post(new SoundStep(this, 0)));
         handler.post(() -> {
-            HybridSound$stopPlayer$1.b(this);
+            releasePlayer(this);
             player = mediaPlayer;
             mediaPlayer.prepareAsync();
         });
@@ -58,29 +58,29 @@ public final class HybridSound {
 
     /** Returns the position where the player paused. */
     public Object pausePlayer() {
-        return new a_2(this, 0).invoke();
+        return new SoundCommand(this, 0).invoke();
     }
 
     /** Returns the position where the player resumed. */
     public Object resumePlayer() {
-        return new a_2(this, 1).invoke();
+        return new SoundCommand(this, 1).invoke();
     }
 
     /** Returns whether there was a player to stop. */
     public Object stopPlayer() {
-        return new a_2(this, 2).invoke();
+        return new SoundCommand(this, 2).invoke();
     }
 
     public Object seekToPlayer(double milliseconds) {
-        return new b_2(milliseconds, this).invoke();
+        return new SoundValueCommand(milliseconds, this).invoke();
     }
 
     public Object setVolume(double volume) {
-        return new b_2(this, volume, 1).invoke();
+        return new SoundValueCommand(this, volume, 1).invoke();
     }
 
     public Object setSubscriptionDuration(double seconds) {
-        return new b_2(this, seconds, 2).invoke();
+        return new SoundValueCommand(this, seconds, 2).invoke();
     }
 
     /**
@@ -108,12 +108,12 @@ public final class HybridSound {
 
     /** Returns the path of the recording. */
     public Object stopRecorder() {
-        return new a_2(this, 3).invoke();
+        return new SoundCommand(this, 3).invoke();
     }
 
     /** Releases the player and the recorder. */
     public void dispose() {
-        handler.post(new f_2(this, 5));
+        handler.post(new SoundStep(this, 5));
     }
 
     void startPlayTimer() {
@@ -121,53 +121,53 @@ public final class HybridSound {
         handler.post(playTimer);
     }
 
-    static Object a(HybridSound sound) {
+    static Object pause(HybridSound sound) {
         sound.player.pause();
         sound.handler.removeCallbacks(sound.playTimer);
         return sound.player.getCurrentPosition();
     }
 
-    static Object b(HybridSound sound) {
+    static Object resume(HybridSound sound) {
         sound.player.start();
         sound.startPlayTimer();
         return sound.player.getCurrentPosition();
     }
 
-    static Object f(HybridSound sound) {
-        sound.handler.post(new f_2(sound, 2));
-        sound.handler.post(new f_2(sound, 3));
+    static Object stop(HybridSound sound) {
+        sound.handler.post(new SoundStep(sound, 2));
+        sound.handler.post(new SoundStep(sound, 3));
         return sound.player != null;
     }
 
-    static Object i(HybridSound sound) {
+    static Object finishRecording(HybridSound sound) {
         sound.recorder.stop();
         sound.recorder.release();
         sound.recorder = null;
         sound.recordLength = SystemClock.elapsedRealtime() - sound.recordStart;
-        sound.handler.post(new f_2(sound, 4));
+        sound.handler.post(new SoundStep(sound, 4));
         return sound.recordPath;
     }
 
-    static Object c(double milliseconds, HybridSound sound) {
+    static Object seekTo(double milliseconds, HybridSound sound) {
         sound.player.seekTo((int) milliseconds);
         return (int) milliseconds;
     }
 
-    static Object g(double volume, HybridSound sound) {
+    static Object applyVolume(double volume, HybridSound sound) {
         sound.player.setVolume((float) volume, (float) volume);
         return volume;
     }
 
-    static Object h(double seconds, HybridSound sound) {
+    static Object applySubscriptionDuration(double seconds, HybridSound sound) {
         sound.subscriptionMs = Math.round(seconds * 1000);
         return sound.subscriptionMs;
     }
 
-    static void d(HybridSound sound, Function1<? super Integer, ?> listener) {
+    static void setPlayBackListener(HybridSound sound, Function1<? super Integer, ?> listener) {
         sound.playBackListener = listener;
     }
 
-    static void e(HybridSound sound) {
+    static void releaseAll(HybridSound sound) {
         sound.handler.removeCallbacks(sound.playTimer);
         sound.handler.removeCallbacks(sound.recordTimer);
         if (sound.player != null) {
@@ -178,5 +178,55 @@ public final class HybridSound {
             sound.recorder.release();
             sound.recorder = null;
         }
+    }
+
+    /** Playback ended: the timer stops, the listener gets the duration, the player is released. */
+    static void onPlaybackComplete(HybridSound sound) {
+        sound.handler.removeCallbacks(sound.playTimer);
+        if (sound.player == null) return;
+        if (sound.playBackListener != null) sound.playBackListener.invoke(sound.player.getDuration());
+        sound.player.release();
+        sound.player = null;
+    }
+
+    static void onPrepared(HybridSound sound, MediaPlayer player) {
+        player.start();
+        sound.startPlayTimer();
+    }
+
+    /** Reports the player's position and comes back after the subscription interval. */
+    static void playTick(HybridSound sound) {
+        if (sound.player == null) return;
+        if (sound.playBackListener != null) sound.playBackListener.invoke(sound.player.getCurrentPosition());
+        sound.handler.postDelayed(sound.playTimer, sound.subscriptionMs);
+    }
+
+    /** Reports the time recorded so far and comes back after the subscription interval. */
+    static void recordTick(HybridSound sound) {
+        if (sound.recorder == null) return;
+        if (sound.recordBackListener != null) {
+            sound.recordBackListener.invoke((int) (SystemClock.elapsedRealtime() - sound.recordStart));
+        }
+        sound.handler.postDelayed(sound.recordTimer, sound.subscriptionMs);
+    }
+
+    /** Stops the play timer and the playback. */
+    static void stopPlayback(HybridSound sound) {
+        sound.handler.removeCallbacks(sound.playTimer);
+        if (sound.player != null) sound.player.stop();
+    }
+
+    /** Releases the player. */
+    static void releasePlayer(HybridSound sound) {
+        if (sound.player == null) return;
+        sound.player.release();
+        sound.player = null;
+    }
+
+    /** Stops the record timer and reports the recording's whole length. */
+    static void reportRecordLength(HybridSound sound) {
+        sound.handler.removeCallbacks(sound.recordTimer);
+        if (sound.recordBackListener != null) sound.recordBackListener.invoke((int) sound.recordLength);
+        sound.recordBackListener = null;
     }
 }
