@@ -16,7 +16,6 @@ public class i_2 {
      * when adding it.
      */
     public void a(WebView webView, String listenerName) {
-        boolean ignored = b2.e_2.a;
         // Throws when the WebView has no web message listener support.
         if (!l.e.b()) {
             throw l.a();
