@@ -113,7 +113,7 @@ class BiometricModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
 
         /** Sends a biometric change to JavaScript. */
         @JvmStatic
-        fun a(module: BiometricModule, change: WritableMap) {
+        fun emitStateChange(module: BiometricModule, change: WritableMap) {
             module.reactApplicationContext
                 .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
                 .emit(EVENT_STATE_CHANGED, change)

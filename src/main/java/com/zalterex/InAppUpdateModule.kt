@@ -38,12 +38,12 @@ class InAppUpdateModule(reactContext: ReactApplicationContext) :
   }
 
   companion object {
-    /** ResultDispatcher's branch that hands Play's answer to [c]. */
+    /** ResultDispatcher's branch that hands Play's answer to [settleUpdateResult]. */
     private const val RESULT_KIND = 23
 
     /** Settles the pending promise with Play's answer. */
     @JvmStatic
-    fun c(module: InAppUpdateModule, result: UpdateResult) {
+    fun settleUpdateResult(module: InAppUpdateModule, result: UpdateResult) {
       val promise = module.pendingPromise ?: return
       module.pendingPromise = null
       promise.resolve(Arguments.createMap().apply {

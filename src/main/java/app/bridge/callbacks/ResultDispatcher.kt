@@ -1,5 +1,6 @@
 package app.bridge.callbacks
 
+import android.content.res.Configuration
 import com.facebook.react.bridge.WritableMap
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.zalterex.InAppUpdateModule
@@ -19,58 +20,53 @@ class ResultDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val medium = target as ProgressSetter
+                val setter = target as ProgressSetter
                 // roundToInt rounds halves upward: 2.5f gives 3 and -2.5f gives -2. A NaN progress
                 // throws IllegalArgumentException.
-                medium.applyProgress((p1 as Float).roundToInt())
+                setter.applyProgress((p1 as Float).roundToInt())
             }
             1 -> {
-                val medium = target as app.focus.home.TextInputHolder
-                val s = p1 as String
+                val holder = target as app.focus.home.TextInputHolder
+                val text = p1 as String
                 // Pending input is flushed before the event is sent, so the text-changed event is
                 // dispatched after it.
-                medium.flushPending()
+                holder.flushPending()
                 app.ui.EventDispatchUtils.dispatchEvent(
-                    medium.reactContext,
-                    medium.view.id,
-                    app.focus.events.TextChangedEvent(medium.surfaceId, medium.view.id, s)
+                    holder.reactContext,
+                    holder.view.id,
+                    app.focus.events.TextChangedEvent(holder.surfaceId, holder.view.id, text)
                 )
             }
             2 -> {
-                val medium = target as app.biometric.BiometricModule
-                return app.biometric.BiometricModule.a(medium, p1 as com.facebook.react.bridge.WritableMap)
+                return app.biometric.BiometricModule.emitStateChange(target as app.biometric.BiometricModule, p1 as com.facebook.react.bridge.WritableMap)
             }
             3 -> {
-                val medium = target as screens.ReactScreenHelper
-                return screens.ReactScreenHelper.handleToolbar(medium, p1 as screens.ToolbarHolder)
+                return screens.ReactScreenHelper.handleToolbar(target as screens.ReactScreenHelper, p1 as screens.ToolbarHolder)
             }
             4 -> {
-                val medium = target as overlay.AnimatedPanelHolder
+                val panelHolder = target as overlay.AnimatedPanelHolder
                 // p1 is only checked to be a Number; the result is always the panel's current
                 // height.
                 p1 as Number
-                return medium.panelView().height.toFloat()
+                return panelHolder.panelView().height.toFloat()
             }
             5 -> {
-                val medium = target as Set<*>
-                return com.facebook.react.animated.NativeAnimatedModule.d(medium, p1 as com.facebook.react.bridge.ReadableArrayBuilder)
+                return com.facebook.react.animated.NativeAnimatedModule.d(target as Set<*>, p1 as com.facebook.react.bridge.ReadableArrayBuilder)
             }
             6 -> {
-                val medium = target as kotlin.jvm.functions.Function0<*>
-                return com.facebook.react.defaults.DefaultTurboModuleManagerDelegate.Builder.a(medium, p1 as com.facebook.react.bridge.ReactApplicationContext)
+                return com.facebook.react.defaults.DefaultTurboModuleManagerDelegate.Builder.a(target as kotlin.jvm.functions.Function0<*>, p1 as com.facebook.react.bridge.ReactApplicationContext)
             }
             7 -> {
-                val medium = target as com.facebook.react.runtime.ReactHostInspectorTarget
-                return com.facebook.react.runtime.ReactHostImpl.E(medium, p1 as com.facebook.react.devsupport.inspector.FrameTimingSequence)
+                return com.facebook.react.runtime.ReactHostImpl.E(target as com.facebook.react.runtime.ReactHostInspectorTarget, p1 as com.facebook.react.devsupport.inspector.FrameTimingSequence)
             }
             8 -> {
-                val medium = target as controls.SliderHolder
+                val holder = target as controls.SliderHolder
                 val value = p1 as Int
-                medium.sliderState.valueProperty.assign(null, null, null, value)
+                holder.sliderState.valueProperty.assign(null, null, null, value)
             }
             9 -> {
-                val medium = target as apple.AppleSignInHolder
-                val promise = medium.promise as com.facebook.react.bridge.Promise
+                val holder = target as apple.AppleSignInHolder
+                val promise = holder.promise as com.facebook.react.bridge.Promise
                 val result = p1 as signin.SignInResult
                 when (result) {
                     is signin.SignInSuccess -> {
@@ -79,7 +75,7 @@ class ResultDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         resultMap.putString("id_token", result.idToken)
                         resultMap.putString("state", result.state)
 
-                        val appleModule = medium.module as com.RNAppleAuthentication.AppleAuthenticationAndroidModule
+                        val appleModule = holder.module as com.RNAppleAuthentication.AppleAuthenticationAndroidModule
                         val nonce = com.RNAppleAuthentication.AppleAuthenticationAndroidModule.a(appleModule).nonce
                         // An empty nonce is left out of the map.
                         if (nonce.isNotEmpty()) {
@@ -136,82 +132,70 @@ class ResultDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 }
             }
             10 -> {
-                val medium = target as kotlin.jvm.internal.TypeReference
-                return kotlin.jvm.internal.TypeReference.a(medium, p1 as kotlin.reflect.KTypeProjection)
+                return kotlin.jvm.internal.TypeReference.a(target as kotlin.jvm.internal.TypeReference, p1 as kotlin.reflect.KTypeProjection)
             }
             11 -> {
-                val medium = target as CompletableFuture<*>
-                return kotlinx.coroutines.future.FutureKt.a(medium, p1 as Throwable)
+                return kotlinx.coroutines.future.FutureKt.a(target as CompletableFuture<*>, p1 as Throwable)
             }
             12 -> {
-                val medium = target as CancellationTokenSource
-                return kotlinx.coroutines.tasks.TasksKt.c(medium, p1 as Throwable)
+                return kotlinx.coroutines.tasks.TasksKt.c(target as CancellationTokenSource, p1 as Throwable)
             }
             13 -> {
-                val medium = target as SerialDescriptorImpl
-                return SerialDescriptorImpl.b(medium, p1 as Int)
+                return SerialDescriptorImpl.b(target as SerialDescriptorImpl, p1 as Int)
             }
             14 -> {
-                val medium = target as ObjectSerializer<*>
-                return ObjectSerializer.a(medium, p1 as ClassSerialDescriptorBuilder)
+                return ObjectSerializer.a(target as ObjectSerializer<*>, p1 as ClassSerialDescriptorBuilder)
             }
             15 -> {
-                val medium = target as PluginGeneratedSerialDescriptor
-                return PluginGeneratedSerialDescriptor.a(medium, p1 as Int)
+                return PluginGeneratedSerialDescriptor.a(target as PluginGeneratedSerialDescriptor, p1 as Int)
             }
             16 -> {
-                val medium = target as kotlinx.serialization.internal.TripleSerializer<*, *, *>
-                return kotlinx.serialization.internal.TripleSerializer.a(medium, p1 as ClassSerialDescriptorBuilder)
+                return kotlinx.serialization.internal.TripleSerializer.a(target as kotlinx.serialization.internal.TripleSerializer<*, *, *>, p1 as ClassSerialDescriptorBuilder)
             }
             17 -> {
-                val medium = target as KSerializer<*>
-                val mediumIterable = p1 as List<*>
-                return kotlinx.serialization.modules.SerializersModuleCollector.DefaultImpls.a(medium, mediumIterable)
+                return kotlinx.serialization.modules.SerializersModuleCollector.DefaultImpls.a(target as KSerializer<*>, p1 as List<*>)
             }
             18 -> {
-                val medium = target as String
-                val mediumBuilder = p1 as WritableMap
-                mediumBuilder.putString("subtitleTracks", medium)
+                val subtitleTracks = target as String
+                val map = p1 as WritableMap
+                map.putString("subtitleTracks", subtitleTracks)
             }
             19 -> {
-                val medium = target as java.util.ArrayList<*>
-                val mediumBuilder = p1 as WritableMap
+                val values = target as java.util.ArrayList<*>
+                val map = p1 as WritableMap
                 val array = com.facebook.react.bridge.Arguments.createArray()
                 // Each NamedValue becomes a map of identifier and value, in list order. An empty
                 // list still writes an empty metadata array.
-                medium.forEachIndexed { index, item ->
-                    val nam = item as metadata.NamedValue
-                    val mapNam = com.facebook.react.bridge.Arguments.createMap()
-                    mapNam.putString("identifier", nam.identifier)
-                    mapNam.putString("value", nam.value)
-                    array.pushMap(mapNam)
+                values.forEachIndexed { index, item ->
+                    val namedValue = item as metadata.NamedValue
+                    val entry = com.facebook.react.bridge.Arguments.createMap()
+                    entry.putString("identifier", namedValue.identifier)
+                    entry.putString("value", namedValue.value)
+                    array.pushMap(entry)
                 }
-                mediumBuilder.putArray("metadata", array)
+                map.putArray("metadata", array)
             }
             20 -> {
-                val medium = target as theme.Refreshable
-                val user = p1 as Int
-                val mediumInner = medium.activity
-                // p1 values 16 and 32 each select their own theme, and any other value selects the
-                // third. applyTheme runs only after setTheme.
-                when (user) {
-                    16 -> mediumInner.setTheme(2132017874)
-                    32 -> mediumInner.setTheme(2132017852)
-                    else -> mediumInner.setTheme(2132017860)
+                val screen = target as theme.Refreshable
+                val nightMode = p1 as Int
+                val activity = screen.activity
+                // Night mode off and on each select their own theme, and any other value selects
+                // the third. applyTheme runs only after setTheme.
+                when (nightMode) {
+                    Configuration.UI_MODE_NIGHT_NO -> activity.setTheme(2132017874)
+                    Configuration.UI_MODE_NIGHT_YES -> activity.setTheme(2132017852)
+                    else -> activity.setTheme(2132017860)
                 }
-                medium.themeController.applyTheme(mediumInner, medium)
+                screen.themeController.applyTheme(activity, screen)
             }
             21 -> {
-                val medium = target as com.facebook.react.bridge.Promise
-                return com.brentvatne.react.VideoManagerModule.g(medium, p1 as video.VideoSource)
+                return com.brentvatne.react.VideoManagerModule.g(target as com.facebook.react.bridge.Promise, p1 as video.VideoSource)
             }
             22 -> {
-                val medium = target as Boolean
-                return com.brentvatne.react.VideoManagerModule.a(medium, p1 as video.VideoSource)
+                return com.brentvatne.react.VideoManagerModule.a(target as Boolean, p1 as video.VideoSource)
             }
             else -> {
-                val medium = target as InAppUpdateModule
-                return InAppUpdateModule.c(medium, p1 as updates.UpdateResult)
+                return InAppUpdateModule.settleUpdateResult(target as InAppUpdateModule, p1 as updates.UpdateResult)
             }
         }
         return Unit
