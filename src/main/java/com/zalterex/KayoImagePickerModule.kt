@@ -5,6 +5,7 @@ import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -133,7 +134,7 @@ class KayoImagePickerModule(
     val sdkInt = Build.VERSION.SDK_INT
     // Use the system picker's limit where the photo picker is available.
     val maxItems =
-      if (sdkInt >= 33 || sdkInt >= 30 && W_2.t() >= 2) MediaStore.getPickImagesMaxLimit() else Int.MAX_VALUE
+      if (sdkInt >= Build.VERSION_CODES.TIRAMISU || sdkInt >= Build.VERSION_CODES.R && W_2.t() >= 2) MediaStore.getPickImagesMaxLimit() else Int.MAX_VALUE
     val request = PickerOptions()
     request.mediaType = ImageOnlyMediaType.INSTANCE
     request.maxItems = maxItems
@@ -198,7 +199,7 @@ class KayoImagePickerModule(
       putBoolean(UCrop.Options.EXTRA_SHOW_CROP_FRAME, !options.booleanOr("circular", false))
       putString(UCrop.Options.EXTRA_UCROP_TITLE_TEXT_TOOLBAR, "Edit photo")
       putInt(UCrop.Options.EXTRA_TOOL_BAR_COLOR, -15461356)
-      putInt(UCrop.Options.EXTRA_UCROP_WIDGET_COLOR_TOOLBAR, -1)
+      putInt(UCrop.Options.EXTRA_UCROP_WIDGET_COLOR_TOOLBAR, Color.WHITE)
       putInt(UCrop.Options.EXTRA_UCROP_COLOR_CONTROLS_WIDGET_ACTIVE, -776837)
       putInt(UCrop.Options.EXTRA_MAX_BITMAP_SIZE, 4_096)
     }
