@@ -51,7 +51,6 @@ import app.surface.SurfaceHolder
 import app.ui.EventDispatchUtils
 import app.upstream.LoadEvent
 import app.util.Checks
-import app.util.DeviceInfo
 import app.util.JavaConsumer
 import app.config.TaskRunnerConfig
 import com.facebook.react.bridge.Arguments
@@ -260,7 +259,6 @@ class TaskRunnable(
                 val holder = target as ListenerHolder
                 val argumentValue = argument as String
                 val callbacks = holder.listener
-                val v = DeviceInfo.SDK_LEVEL
                 val collector = callbacks.player.analyticsCollector
                 val eventContext = collector.createEventTime()
                 collector.sendEvent(eventContext, 1012, ArgumentsEvent(eventContext, argumentValue, 3))
@@ -356,7 +354,6 @@ class TaskRunnable(
             24 -> {
                 val holder: JobService = target as JobInfoSchedulerService
                 val params = argument as JobParameters
-                val v = JobInfoSchedulerService.a
                 // wantsReschedule is false, so the scheduler does not retry this job.
                 holder.jobFinished(params, false)
             }
@@ -369,7 +366,6 @@ class TaskRunnable(
                 val holder = target as ListenerHolder
                 val dimensions = argument as VideoDimensions
                 val callbacks = holder.listener
-                val v = DeviceInfo.SDK_LEVEL
                 val player = callbacks.player
                 // The size is stored before notifying, so listeners that read player.videoSize see
                 // the new value.
@@ -380,7 +376,6 @@ class TaskRunnable(
                 val holder = target as ListenerHolder
                 val options = argument as String
                 val callbacks = holder.listener
-                val v = DeviceInfo.SDK_LEVEL
                 val collector = callbacks.player.analyticsCollector
                 val eventContext = collector.createEventTime()
                 collector.sendEvent(eventContext, 1019, ArgumentsEvent(eventContext, options, 1))
