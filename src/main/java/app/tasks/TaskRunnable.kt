@@ -1,7 +1,6 @@
 package app.tasks
 
 import android.app.job.JobParameters
-import android.app.job.JobService
 import android.graphics.Bitmap
 import android.graphics.SurfaceTexture
 import android.graphics.Typeface
@@ -27,15 +26,11 @@ import app.frames.FrameProcessor
 import app.images.ImageLoader
 import app.keyboard.KeyboardHandler
 import app.loader.LoaderState
-import app.media.PlaybackTimeline
 import app.media.TrackFormat
 import app.media.VideoDimensions
-import app.player.PlaybackInfo
-import app.player.PlayerCallbacks
 import app.tasks3.PlayerHolder
 import app.player.PlayerUpdate
 import app.player.PlaylistTimeline
-import app.player.TimelineHolder
 import app.render.ListenerHolder
 import app.render.MediaRenderer
 import app.render.ProgressRunnable
@@ -107,7 +102,7 @@ class TaskRunnable(
                 // reaches updatePlaybackInfo.
                 if (pendingCount != 0) return
 
-                val info = event.playbackInfo as PlaybackInfo
+                val info = event.playbackInfo
                 val timeline = info.timeline
 
                 // When the timeline goes from non-empty to empty, the saved resume point is
@@ -124,8 +119,7 @@ class TaskRunnable(
                     // fails checkState before any holder is overwritten.
                     Checks.checkState(flattened.size == playerHolder.periods.size)
                     for (index in flattened.indices) {
-                        (playerHolder.periods[index] as TimelineHolder).timeline =
-                            flattened[index] as PlaybackTimeline
+                        playerHolder.periods[index].timeline = flattened[index]
                     }
                 }
 
@@ -247,9 +241,8 @@ class TaskRunnable(
                     // Reset after dispatch so the next event does not reuse this animation's
                     // duration.
                     controller.duration = 0
-                    val tags = intArrayOf(keyboardView.id)
                     val payload = Arguments.createArray()
-                    payload.pushInt(tags[0])
+                    payload.pushInt(keyboardView.id)
                     val map = Arguments.createMap()
                     map.putArray("tags", payload)
                     EventDispatchUtils.emitDeviceEvent(context, "onUserDrivenAnimationEnded", map)
@@ -296,11 +289,10 @@ class TaskRunnable(
                 val helper = target as FrameHolder
                 val result = argument as TrackFormat
                 val manager = helper.manager
-                val queue = manager.activeCount
                 // A session is acquired only while the manager has active users and this helper
                 // has not been released. Only then is the helper added to the manager's
                 // references.
-                if (queue != 0 && !helper.released) {
+                if (manager.activeCount != 0 && !helper.released) {
                     val looper = manager.looper
                     helper.session = manager.acquire(looper, helper.owner, result, false)
                     manager.references.add(helper)
@@ -352,7 +344,7 @@ class TaskRunnable(
                 PseudoSelectorManager.c(view, modifier)
             }
             24 -> {
-                val holder: JobService = target as JobInfoSchedulerService
+                val holder = target as JobInfoSchedulerService
                 val params = argument as JobParameters
                 // wantsReschedule is false, so the scheduler does not retry this job.
                 holder.jobFinished(params, false)
@@ -392,7 +384,7 @@ class TaskRunnable(
                 holder.surface = newSurface
                 val iterator = holder.listeners.iterator()
                 while (iterator.hasNext()) {
-                    (iterator.next() as PlayerCallbacks).player.attachSurface(newSurface)
+                    iterator.next().player.attachSurface(newSurface)
                 }
                 oldSurfaceTexture?.release()
                 oldSurface?.release()
