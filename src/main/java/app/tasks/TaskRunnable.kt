@@ -250,30 +250,30 @@ class TaskRunnable(
             }
             9 -> {
                 val holder = target as ListenerHolder
-                val argumentValue = argument as String
+                val decoderName = argument as String
                 val callbacks = holder.listener
                 val collector = callbacks.player.analyticsCollector
                 val eventContext = collector.createEventTime()
-                collector.sendEvent(eventContext, 1012, ArgumentsEvent(eventContext, argumentValue, 3))
+                collector.sendEvent(eventContext, 1012, ArgumentsEvent(eventContext, decoderName, 3))
             }
             10 -> {
                 val holder = target as TaskRunnerConfig
                 val listener = argument as ProgressSetter
-                val v = (holder.value as MediaRenderer).eventDispatcher
-                val handler = v.handler
+                val dispatcher = (holder.value as MediaRenderer).eventDispatcher
+                val handler = dispatcher.handler
                 // With no handler, the progress update is dropped rather than run on the calling
                 // thread.
-                handler?.post(ProgressRunnable(v, listener, 1))
+                handler?.post(ProgressRunnable(dispatcher, listener, 1))
             }
             11 -> {
-                val holder = target as ReactNativeFirebaseEventEmitter
-                val event = argument as Boolean
-                ReactNativeFirebaseEventEmitter.a(holder, event)
+                val emitter = target as ReactNativeFirebaseEventEmitter
+                val listening = argument as Boolean
+                ReactNativeFirebaseEventEmitter.a(emitter, listening)
             }
             12 -> {
-                val holder = target as ReactNativeFirebaseEventEmitter
-                val event = argument as ReactContext
-                ReactNativeFirebaseEventEmitter.c(holder, event)
+                val emitter = target as ReactNativeFirebaseEventEmitter
+                val reactContext = argument as ReactContext
+                ReactNativeFirebaseEventEmitter.c(emitter, reactContext)
             }
             13 -> {
                 val emitter = target as ReactNativeFirebaseEventEmitter
@@ -282,27 +282,27 @@ class TaskRunnable(
             }
             14 -> {
                 val holder = target as TypefaceHolder
-                val type = argument as Typeface
-                holder.applyTypeface(type)
+                val typeface = argument as Typeface
+                holder.applyTypeface(typeface)
             }
             15 -> {
                 val helper = target as FrameHolder
-                val result = argument as TrackFormat
+                val format = argument as TrackFormat
                 val manager = helper.manager
                 // A session is acquired only while the manager has active users and this helper
                 // has not been released. Only then is the helper added to the manager's
                 // references.
                 if (manager.activeCount != 0 && !helper.released) {
                     val looper = manager.looper
-                    helper.session = manager.acquire(looper, helper.owner, result, false)
+                    helper.session = manager.acquire(looper, helper.owner, format, false)
                     manager.references.add(helper)
                 }
             }
             16 -> {
                 val holder = target as ToolbarHolder
-                val context = argument as String
+                val barStyle = argument as String
                 // Only the exact string "dark-content" passes true. Any other value passes false.
-                holder.insetsController()?.b(context == "dark-content")
+                holder.insetsController()?.b(barStyle == "dark-content")
             }
             17 -> {
                 val holder = target as RequestHolder
@@ -335,19 +335,19 @@ class TaskRunnable(
             }
             22 -> {
                 val view = target as View
-                val modifier = argument as PseudoStyle
-                PseudoSelectorManager.i(view, modifier)
+                val style = argument as PseudoStyle
+                PseudoSelectorManager.i(view, style)
             }
             23 -> {
                 val view = target as View
-                val modifier = argument as PseudoStyle
-                PseudoSelectorManager.c(view, modifier)
+                val style = argument as PseudoStyle
+                PseudoSelectorManager.c(view, style)
             }
             24 -> {
-                val holder = target as JobInfoSchedulerService
+                val service = target as JobInfoSchedulerService
                 val params = argument as JobParameters
                 // wantsReschedule is false, so the scheduler does not retry this job.
-                holder.jobFinished(params, false)
+                service.jobFinished(params, false)
             }
             25 -> {
                 val holder = target as CallbackHolder
@@ -366,11 +366,11 @@ class TaskRunnable(
             }
             27 -> {
                 val holder = target as ListenerHolder
-                val options = argument as String
+                val decoderName = argument as String
                 val callbacks = holder.listener
                 val collector = callbacks.player.analyticsCollector
                 val eventContext = collector.createEventTime()
-                collector.sendEvent(eventContext, 1019, ArgumentsEvent(eventContext, options, 1))
+                collector.sendEvent(eventContext, 1019, ArgumentsEvent(eventContext, decoderName, 1))
             }
             28 -> {
                 val holder = target as SurfaceHolder
