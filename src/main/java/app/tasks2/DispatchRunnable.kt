@@ -73,7 +73,6 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                     // a duration.
                     var nanoTime = -1L
                     if (loggable) {
-                        val config = queue.runner.config
                         nanoTime = System.nanoTime()
                         Logger.log(task, queue, "starting")
                     }
