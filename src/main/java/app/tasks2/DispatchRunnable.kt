@@ -27,6 +27,7 @@ import toolbar.ToolbarMenuHost
 import menu.ActionMenu
 import logging.Logging
 
+import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
@@ -136,9 +137,9 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 if (state.needsCancel) {
                   state.needsCancel = false
                   val uptimeMillis = SystemClock.uptimeMillis()
-                  // Action 3 is a cancel event. It ends any touch the view is tracking before the
+                  // A cancel event ends any touch the view is tracking before the
                   // list is scrolled programmatically.
-                  val obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0)
+                  val obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0)
                   targetView.onTouchEvent(obtain)
                   obtain.recycle()
                 }
@@ -171,7 +172,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 // The soft keyboard is shown once per set flag. The flag is cleared so later runs
                 // do nothing.
                 if (g) {
-                  (context.getSystemService("input_method") as InputMethodManager).showSoftInput(
+                  (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(
                     this, 0
                   )
                   g = false
