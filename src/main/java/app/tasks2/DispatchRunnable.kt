@@ -32,6 +32,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
 import android.util.Log
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -54,7 +55,7 @@ import kotlin.text.isBlank
 
 class DispatchRunnable(val target: Any, val type: Int) : Runnable {
   override fun run() {
-        var i = 0
+        var offset = 0
         when (type) {
             0 -> {
               (target as TextInputLayout).c.g_3.apply {
@@ -187,36 +188,35 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
             }
             9 -> {
               (target as androidx.drawerlayout.widget.g_2).apply {
-                val floating = f
+                val drawerLayout = f
                 var drawerView: View? = null
-                val top = d.o
-                val bottom = c
-                // A value of 3 selects the left (Gravity.LEFT = 0x3) drawer and anything else the
-                // right (0x5) one.
-                val left = if (bottom == 3) 1 else 0
+                val edgeSize = d.o
+                val gravity = c
+                // Gravity.LEFT selects the left drawer and anything else the right one.
+                val fromLeft = if (gravity == Gravity.LEFT) 1 else 0
                 val startX: Int
-                if (left != 0) {
-                  drawerView = floating.findDrawerWithGravity(0x3)
-                  // i starts at 0, so startX stays equal to top when there is no left drawer.
-                  if (drawerView != null) i = -drawerView.width
-                  startX = (i + top)
+                if (fromLeft != 0) {
+                  drawerView = drawerLayout.findDrawerWithGravity(Gravity.LEFT)
+                  // offset starts at 0, so startX stays at edgeSize when there is no left drawer.
+                  if (drawerView != null) offset = -drawerView.width
+                  startX = (offset + edgeSize)
                 } else {
-                  drawerView = floating.findDrawerWithGravity(0x5)
-                  startX = (floating.width - top)
+                  drawerView = drawerLayout.findDrawerWithGravity(Gravity.RIGHT)
+                  startX = (drawerLayout.width - edgeSize)
                 }
                 // The drawer moves only if it is not already at or past startX and its lock mode
                 // is 0.
-                if (drawerView != null) if ((if (left != 0) drawerView.left < startX else drawerView.left > startX) && floating.getDrawerLockMode(drawerView) == 0) {
+                if (drawerView != null) if ((if (fromLeft != 0) drawerView.left < startX else drawerView.left > startX) && drawerLayout.getDrawerLockMode(drawerView) == 0) {
                   val layoutParams = drawerView.layoutParams as androidx.drawerlayout.widget.e_2
                   d.s(drawerView, startX, drawerView.top)
                   layoutParams.c = true
-                  floating.invalidate()
+                  drawerLayout.invalidate()
                   // Only one drawer stays open. The one on the other edge is closed.
-                  val oppositeDrawer = floating.findDrawerWithGravity(if (bottom == 3) 0x5 else 0x3)
+                  val oppositeDrawer = drawerLayout.findDrawerWithGravity(if (gravity == Gravity.LEFT) Gravity.RIGHT else Gravity.LEFT)
                   if (oppositeDrawer != null) {
-                    floating.closeDrawer(oppositeDrawer)
+                    drawerLayout.closeDrawer(oppositeDrawer)
                   }
-                  floating.cancelChildViewTouch()
+                  drawerLayout.cancelChildViewTouch()
                 }
               }
             }
