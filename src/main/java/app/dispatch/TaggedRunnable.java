@@ -45,7 +45,6 @@ import com.facebook.react.views.textinput.ReactEditText;
 import com.facebook.react.views.view.ReactViewGroup;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
-import com.swmansion.rnscreens.NativeProxy;
 
 import app.config.TaskRunnerConfig;
 
@@ -60,11 +59,8 @@ import app.display.ReadyView;
 
 import io.invertase.firebase.common.ReactNativeFirebaseEventEmitter;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import app.audio.AudioManagers;
 
-import app.util.Constants;
 import app.util.HandlerWrapper;
 import app.util.Logger;
 import app.util.PendingTask;
@@ -150,7 +146,6 @@ public final class TaggedRunnable implements Runnable {
                 PlayerHolder ph = (PlayerHolder) payload;
                 androidx.recyclerview.widget.b_2 sh = ph.audioSessionState;
                 Context c = ph.context;
-                int sig = Constants.AUDIO_SESSION_ID;
                 Integer id = Integer.valueOf(AudioManagers.getAudioManager(c).generateAudioSessionId());
                 // The new id is stored on sh before posting, so it is kept even when the task
                 // below is skipped.
@@ -241,7 +236,6 @@ public final class TaggedRunnable implements Runnable {
                 return;
             case 18:
                 DefaultTimeBar tb = (DefaultTimeBar) payload;
-                int sig = DefaultTimeBar.P;
                 tb.d(false);
                 return;
             case 19:
@@ -319,7 +313,6 @@ public final class TaggedRunnable implements Runnable {
                 return;
             case 27: {
                 SheetScreen ss = (SheetScreen) payload;
-                ConcurrentHashMap map = NativeProxy.a;
                 // The flag is set before dispatching, so a re-entrant or repeated run does not
                 // dispatch the update twice.
                 if (!ss.updateDispatched) {
