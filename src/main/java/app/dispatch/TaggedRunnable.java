@@ -295,9 +295,9 @@ public final class TaggedRunnable implements Runnable {
             }
             case 24: {
                 MeasuredView mv = (MeasuredView) payload;
-                // 1073741824 is MeasureSpec.EXACTLY. The view is re-measured at its current size
+                // The view is re-measured exactly at its current size
                 // and laid out at unchanged bounds, forcing a pass without any size change.
-                mv.measure(View.MeasureSpec.makeMeasureSpec(mv.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(mv.getHeight(), 1073741824));
+                mv.measure(View.MeasureSpec.makeMeasureSpec(mv.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(mv.getHeight(), View.MeasureSpec.EXACTLY));
                 int l = mv.getLeft();
                 int t = mv.getTop();
                 int r = mv.getRight();
