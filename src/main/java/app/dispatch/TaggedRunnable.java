@@ -298,11 +298,7 @@ public final class TaggedRunnable implements Runnable {
                 // The view is re-measured exactly at its current size
                 // and laid out at unchanged bounds, forcing a pass without any size change.
                 mv.measure(View.MeasureSpec.makeMeasureSpec(mv.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(mv.getHeight(), View.MeasureSpec.EXACTLY));
-                int l = mv.getLeft();
-                int t = mv.getTop();
-                int r = mv.getRight();
-                int b = mv.getBottom();
-                mv.layout(l, t, r, b);
+                mv.layout(mv.getLeft(), mv.getTop(), mv.getRight(), mv.getBottom());
                 return;
             }
             case 25:
