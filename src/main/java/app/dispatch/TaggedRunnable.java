@@ -205,7 +205,7 @@ public final class TaggedRunnable implements Runnable {
                 ((Gauge) payload).setValue(0.0, Boolean.FALSE);
                 return;
             case 13: {
-                Gauge gauge = (Gauge) ((SupplierHolder) payload).gaugeSupplier.invoke();
+                Gauge gauge = ((SupplierHolder) payload).gaugeSupplier.invoke();
                 if (gauge != null) {
                     gauge.active = false;
                 }
