@@ -49,7 +49,7 @@ public final class SheetSettleCallback {
                 if (this.settleScheduled) {
                     return;
                 }
-                ((View) sideSheetBehavior.p.get()).postOnAnimation((TaggedRunnable) this.settleTask);
+                ((View) sideSheetBehavior.p.get()).postOnAnimation(this.settleTask);
                 this.settleScheduled = true;
                 return;
             default:
@@ -62,7 +62,7 @@ public final class SheetSettleCallback {
                 if (this.settleScheduled) {
                     return;
                 }
-                ((View) bottomSheetBehavior.W.get()).postOnAnimation((DispatchRunnable) this.settleTask);
+                ((View) bottomSheetBehavior.W.get()).postOnAnimation(this.settleTask);
                 this.settleScheduled = true;
                 return;
         }
