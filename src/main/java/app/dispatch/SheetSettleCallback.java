@@ -37,7 +37,7 @@ public final class SheetSettleCallback {
      * pendingState is updated even while a task is queued, so that task applies the newest state.
      * The kind 0 task (tag 0) clears settleScheduled when it runs.
      */
-    public final void scheduleSettle(int i) {
+    public final void scheduleSettle(int state) {
         switch (this.kind) {
             case 0:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.behavior;
@@ -45,7 +45,7 @@ public final class SheetSettleCallback {
                 if (weakReference == null || weakReference.get() == null) {
                     return;
                 }
-                this.pendingState = i;
+                this.pendingState = state;
                 if (this.settleScheduled) {
                     return;
                 }
@@ -58,7 +58,7 @@ public final class SheetSettleCallback {
                 if (weakReference2 == null || weakReference2.get() == null) {
                     return;
                 }
-                this.pendingState = i;
+                this.pendingState = state;
                 if (this.settleScheduled) {
                     return;
                 }
