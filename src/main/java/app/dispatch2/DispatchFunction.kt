@@ -44,20 +44,20 @@ class DispatchFunction(val type: Int) : Function1<Any?, Any?> {
       1 -> ReactNativeFeatureFlagsLocalAccessor.a(p1 as String)
       2 -> RNSVGHitTester.a(p1 as View)
       3 -> {
-          val e = p1 as StateHolder
-          e.state()
+          val holder = p1 as StateHolder
+          holder.state()
       }
       4 -> {
-          val e = p1 as StateHolder
+          val holder = p1 as StateHolder
           // The cast itself is the result. A holder that isn't an ActiveStateEvent throws instead
           // of yielding null.
-          e as ActiveStateEvent
+          holder as ActiveStateEvent
       }
       5 -> {
-          val e = p1 as StateHolder
+          val holder = p1 as StateHolder
           // True only when the owner's activity state is INACTIVE.
-          val p0 = e as ActivityAwareEvent
-          (p0.owner().activityState == ActivityState.INACTIVE)
+          val event = holder as ActivityAwareEvent
+          (event.owner().activityState == ActivityState.INACTIVE)
       }
       6 -> {
           // The argument is only checked to be a Number. Its value is ignored, and the result is
