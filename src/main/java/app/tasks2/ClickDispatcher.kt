@@ -51,21 +51,21 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             4 -> {
                 val sheetOption = target as app.focus.warnings.SheetOption
-                val medium = sheetOption.owner
+                val controls = sheetOption.owner
                 // Parameters change only when a player exists and reports command 29 available;
                 // otherwise the click is ignored and the settings window stays open.
-                if (medium.player != null && (medium.player as playback.CommandAvailability).isCommandAvailable(29)) {
-                    val trackSelectionParameters = (medium.player as app.tasks3.PlayerHolder).currentTrackParameters() as trackselection.TrackSelectionParameters
+                if (controls.player != null && (controls.player as playback.CommandAvailability).isCommandAvailable(29)) {
+                    val trackSelectionParameters = (controls.player as app.tasks3.PlayerHolder).currentTrackParameters()
                     val builder = trackselection.TrackSelectionParametersBuilder(trackSelectionParameters)
                     // Both calls on type 1 drop any manual override and any disabled flag, so the
                     // built parameters carry neither for that type.
                     builder.clearOverridesOfType(1)
                     builder.setTrackTypeDisabled(1, false)
                     val newParameters = builder.build()
-                    (medium.player as app.tasks3.PlayerHolder).applyTrackParameters(newParameters)
+                    (controls.player as app.tasks3.PlayerHolder).applyTrackParameters(newParameters)
                     // The subtitle for settings row 1 is updated only after the new parameters
                     // have been applied.
-                    sheetOption.owner.settingsAdapter.subTexts[1] = medium.resources.getString(2131951840)
+                    sheetOption.owner.settingsAdapter.subTexts[1] = controls.resources.getString(2131951840)
                     sheetOption.owner.settingsWindow.dismiss()
                 }
             }
@@ -85,10 +85,10 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             6 -> {
-                val medium = target as app.focus.warnings.SheetOption
-                val sMedium = medium.owner
-                if (sMedium.player != null && (sMedium.player as playback.CommandAvailability).isCommandAvailable(29)) {
-                    val trackSelectionParameters = (sMedium.player as app.tasks3.PlayerHolder).currentTrackParameters() as trackselection.TrackSelectionParameters
+                val sheetOption = target as app.focus.warnings.SheetOption
+                val controls = sheetOption.owner
+                if (controls.player != null && (controls.player as playback.CommandAvailability).isCommandAvailable(29)) {
+                    val trackSelectionParameters = (controls.player as app.tasks3.PlayerHolder).currentTrackParameters()
                     val builder = trackselection.TrackSelectionParametersBuilder(trackSelectionParameters)
                     // Same guard as kind 4. Overrides of type 3 are cleared and the text language,
                     // role and selection-flag preferences are reset before building.
@@ -97,8 +97,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     builder.resetTextRoles()
                     builder.ignoreTextSelectionFlags()
                     val newParameters = builder.build()
-                    (sMedium.player as app.tasks3.PlayerHolder).applyTrackParameters(newParameters)
-                    medium.owner.settingsWindow.dismiss()
+                    (controls.player as app.tasks3.PlayerHolder).applyTrackParameters(newParameters)
+                    sheetOption.owner.settingsWindow.dismiss()
                 }
             }
             7 -> {
