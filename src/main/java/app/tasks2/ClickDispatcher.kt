@@ -27,22 +27,22 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             2 -> {
                 // Toggles password masking and keeps the cursor position
-                val medium = target as PasswordToggleHolder
-                if (medium.editText != null) {
+                val holder = target as PasswordToggleHolder
+                if (holder.editText != null) {
                     // selectionEnd is read before the transformation method changes, so the cursor
                     // can be put back at the same offset afterwards.
-                    val start = medium.editText!!.selectionEnd
-                    if (medium.editText != null && medium.editText!!.transformationMethod is PasswordTransformationMethod) {
-                        medium.editText!!.transformationMethod = null
+                    val start = holder.editText!!.selectionEnd
+                    if (holder.editText != null && holder.editText!!.transformationMethod is PasswordTransformationMethod) {
+                        holder.editText!!.transformationMethod = null
                     } else {
-                        medium.editText!!.transformationMethod = PasswordTransformationMethod.getInstance()
+                        holder.editText!!.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
                     // selectionEnd is -1 when there is no selection, and setSelection with a
                     // negative offset throws, so the restore is skipped then.
                     if (start >= 0) {
-                        medium.editText!!.setSelection(start)
+                        holder.editText!!.setSelection(start)
                     }
-                    medium.refreshIconState()
+                    holder.refreshIconState()
                 }
             }
             3 -> {
