@@ -45,7 +45,6 @@ import com.facebook.react.views.textinput.ReactEditText;
 import com.facebook.react.views.view.ReactViewGroup;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
-import com.swmansion.rnscreens.NativeProxy;
 
 import app.config.TaskRunnerConfig;
 
@@ -60,11 +59,8 @@ import app.display.ReadyView;
 
 import io.invertase.firebase.common.ReactNativeFirebaseEventEmitter;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import app.audio.AudioManagers;
 
-import app.util.Constants;
 import app.util.HandlerWrapper;
 import app.util.Logger;
 import app.util.PendingTask;
@@ -150,7 +146,6 @@ public final class TaggedRunnable implements Runnable {
                 PlayerHolder ph = (PlayerHolder) payload;
                 androidx.recyclerview.widget.b_2 sh = ph.audioSessionState;
                 Context c = ph.context;
-                int sig = Constants.AUDIO_SESSION_ID;
                 Integer id = Integer.valueOf(AudioManagers.getAudioManager(c).generateAudioSessionId());
                 // The new id is stored on sh before posting, so it is kept even when the task
                 // below is skipped.
@@ -210,7 +205,7 @@ public final class TaggedRunnable implements Runnable {
                 ((Gauge) payload).setValue(0.0, Boolean.FALSE);
                 return;
             case 13: {
-                Gauge gauge = (Gauge) ((SupplierHolder) payload).gaugeSupplier.invoke();
+                Gauge gauge = ((SupplierHolder) payload).gaugeSupplier.invoke();
                 if (gauge != null) {
                     gauge.active = false;
                 }
@@ -241,7 +236,6 @@ public final class TaggedRunnable implements Runnable {
                 return;
             case 18:
                 DefaultTimeBar tb = (DefaultTimeBar) payload;
-                int sig = DefaultTimeBar.P;
                 tb.d(false);
                 return;
             case 19:
@@ -301,14 +295,10 @@ public final class TaggedRunnable implements Runnable {
             }
             case 24: {
                 MeasuredView mv = (MeasuredView) payload;
-                // 1073741824 is MeasureSpec.EXACTLY. The view is re-measured at its current size
+                // The view is re-measured exactly at its current size
                 // and laid out at unchanged bounds, forcing a pass without any size change.
-                mv.measure(View.MeasureSpec.makeMeasureSpec(mv.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(mv.getHeight(), 1073741824));
-                int l = mv.getLeft();
-                int t = mv.getTop();
-                int r = mv.getRight();
-                int b = mv.getBottom();
-                mv.layout(l, t, r, b);
+                mv.measure(View.MeasureSpec.makeMeasureSpec(mv.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(mv.getHeight(), View.MeasureSpec.EXACTLY));
+                mv.layout(mv.getLeft(), mv.getTop(), mv.getRight(), mv.getBottom());
                 return;
             }
             case 25:
@@ -319,7 +309,6 @@ public final class TaggedRunnable implements Runnable {
                 return;
             case 27: {
                 SheetScreen ss = (SheetScreen) payload;
-                ConcurrentHashMap map = NativeProxy.a;
                 // The flag is set before dispatching, so a re-entrant or repeated run does not
                 // dispatch the update twice.
                 if (!ss.updateDispatched) {

@@ -1,7 +1,6 @@
 package app.tasks
 
 import android.app.job.JobParameters
-import android.app.job.JobService
 import android.graphics.Bitmap
 import android.graphics.SurfaceTexture
 import android.graphics.Typeface
@@ -27,15 +26,11 @@ import app.frames.FrameProcessor
 import app.images.ImageLoader
 import app.keyboard.KeyboardHandler
 import app.loader.LoaderState
-import app.media.PlaybackTimeline
 import app.media.TrackFormat
 import app.media.VideoDimensions
-import app.player.PlaybackInfo
-import app.player.PlayerCallbacks
 import app.tasks3.PlayerHolder
 import app.player.PlayerUpdate
 import app.player.PlaylistTimeline
-import app.player.TimelineHolder
 import app.render.ListenerHolder
 import app.render.MediaRenderer
 import app.render.ProgressRunnable
@@ -51,7 +46,6 @@ import app.surface.SurfaceHolder
 import app.ui.EventDispatchUtils
 import app.upstream.LoadEvent
 import app.util.Checks
-import app.util.DeviceInfo
 import app.util.JavaConsumer
 import app.config.TaskRunnerConfig
 import com.facebook.react.bridge.Arguments
@@ -108,7 +102,7 @@ class TaskRunnable(
                 // reaches updatePlaybackInfo.
                 if (pendingCount != 0) return
 
-                val info = event.playbackInfo as PlaybackInfo
+                val info = event.playbackInfo
                 val timeline = info.timeline
 
                 // When the timeline goes from non-empty to empty, the saved resume point is
@@ -125,8 +119,7 @@ class TaskRunnable(
                     // fails checkState before any holder is overwritten.
                     Checks.checkState(flattened.size == playerHolder.periods.size)
                     for (index in flattened.indices) {
-                        (playerHolder.periods[index] as TimelineHolder).timeline =
-                            flattened[index] as PlaybackTimeline
+                        playerHolder.periods[index].timeline = flattened[index]
                     }
                 }
 
@@ -248,9 +241,8 @@ class TaskRunnable(
                     // Reset after dispatch so the next event does not reuse this animation's
                     // duration.
                     controller.duration = 0
-                    val tags = intArrayOf(keyboardView.id)
                     val payload = Arguments.createArray()
-                    payload.pushInt(tags[0])
+                    payload.pushInt(keyboardView.id)
                     val map = Arguments.createMap()
                     map.putArray("tags", payload)
                     EventDispatchUtils.emitDeviceEvent(context, "onUserDrivenAnimationEnded", map)
@@ -258,31 +250,30 @@ class TaskRunnable(
             }
             9 -> {
                 val holder = target as ListenerHolder
-                val argumentValue = argument as String
+                val decoderName = argument as String
                 val callbacks = holder.listener
-                val v = DeviceInfo.SDK_LEVEL
                 val collector = callbacks.player.analyticsCollector
                 val eventContext = collector.createEventTime()
-                collector.sendEvent(eventContext, 1012, ArgumentsEvent(eventContext, argumentValue, 3))
+                collector.sendEvent(eventContext, 1012, ArgumentsEvent(eventContext, decoderName, 3))
             }
             10 -> {
                 val holder = target as TaskRunnerConfig
                 val listener = argument as ProgressSetter
-                val v = (holder.value as MediaRenderer).eventDispatcher
-                val handler = v.handler
+                val dispatcher = (holder.value as MediaRenderer).eventDispatcher
+                val handler = dispatcher.handler
                 // With no handler, the progress update is dropped rather than run on the calling
                 // thread.
-                handler?.post(ProgressRunnable(v, listener, 1))
+                handler?.post(ProgressRunnable(dispatcher, listener, 1))
             }
             11 -> {
-                val holder = target as ReactNativeFirebaseEventEmitter
-                val event = argument as Boolean
-                ReactNativeFirebaseEventEmitter.a(holder, event)
+                val emitter = target as ReactNativeFirebaseEventEmitter
+                val listening = argument as Boolean
+                ReactNativeFirebaseEventEmitter.a(emitter, listening)
             }
             12 -> {
-                val holder = target as ReactNativeFirebaseEventEmitter
-                val event = argument as ReactContext
-                ReactNativeFirebaseEventEmitter.c(holder, event)
+                val emitter = target as ReactNativeFirebaseEventEmitter
+                val reactContext = argument as ReactContext
+                ReactNativeFirebaseEventEmitter.c(emitter, reactContext)
             }
             13 -> {
                 val emitter = target as ReactNativeFirebaseEventEmitter
@@ -291,28 +282,27 @@ class TaskRunnable(
             }
             14 -> {
                 val holder = target as TypefaceHolder
-                val type = argument as Typeface
-                holder.applyTypeface(type)
+                val typeface = argument as Typeface
+                holder.applyTypeface(typeface)
             }
             15 -> {
                 val helper = target as FrameHolder
-                val result = argument as TrackFormat
+                val format = argument as TrackFormat
                 val manager = helper.manager
-                val queue = manager.activeCount
                 // A session is acquired only while the manager has active users and this helper
                 // has not been released. Only then is the helper added to the manager's
                 // references.
-                if (queue != 0 && !helper.released) {
+                if (manager.activeCount != 0 && !helper.released) {
                     val looper = manager.looper
-                    helper.session = manager.acquire(looper, helper.owner, result, false)
+                    helper.session = manager.acquire(looper, helper.owner, format, false)
                     manager.references.add(helper)
                 }
             }
             16 -> {
                 val holder = target as ToolbarHolder
-                val context = argument as String
+                val barStyle = argument as String
                 // Only the exact string "dark-content" passes true. Any other value passes false.
-                holder.insetsController()?.b(context == "dark-content")
+                holder.insetsController()?.b(barStyle == "dark-content")
             }
             17 -> {
                 val holder = target as RequestHolder
@@ -345,20 +335,19 @@ class TaskRunnable(
             }
             22 -> {
                 val view = target as View
-                val modifier = argument as PseudoStyle
-                PseudoSelectorManager.i(view, modifier)
+                val style = argument as PseudoStyle
+                PseudoSelectorManager.i(view, style)
             }
             23 -> {
                 val view = target as View
-                val modifier = argument as PseudoStyle
-                PseudoSelectorManager.c(view, modifier)
+                val style = argument as PseudoStyle
+                PseudoSelectorManager.c(view, style)
             }
             24 -> {
-                val holder: JobService = target as JobInfoSchedulerService
+                val service = target as JobInfoSchedulerService
                 val params = argument as JobParameters
-                val v = JobInfoSchedulerService.a
                 // wantsReschedule is false, so the scheduler does not retry this job.
-                holder.jobFinished(params, false)
+                service.jobFinished(params, false)
             }
             25 -> {
                 val holder = target as CallbackHolder
@@ -369,7 +358,6 @@ class TaskRunnable(
                 val holder = target as ListenerHolder
                 val dimensions = argument as VideoDimensions
                 val callbacks = holder.listener
-                val v = DeviceInfo.SDK_LEVEL
                 val player = callbacks.player
                 // The size is stored before notifying, so listeners that read player.videoSize see
                 // the new value.
@@ -378,12 +366,11 @@ class TaskRunnable(
             }
             27 -> {
                 val holder = target as ListenerHolder
-                val options = argument as String
+                val decoderName = argument as String
                 val callbacks = holder.listener
-                val v = DeviceInfo.SDK_LEVEL
                 val collector = callbacks.player.analyticsCollector
                 val eventContext = collector.createEventTime()
-                collector.sendEvent(eventContext, 1019, ArgumentsEvent(eventContext, options, 1))
+                collector.sendEvent(eventContext, 1019, ArgumentsEvent(eventContext, decoderName, 1))
             }
             28 -> {
                 val holder = target as SurfaceHolder
@@ -397,7 +384,7 @@ class TaskRunnable(
                 holder.surface = newSurface
                 val iterator = holder.listeners.iterator()
                 while (iterator.hasNext()) {
-                    (iterator.next() as PlayerCallbacks).player.attachSurface(newSurface)
+                    iterator.next().player.attachSurface(newSurface)
                 }
                 oldSurfaceTexture?.release()
                 oldSurface?.release()
