@@ -233,11 +233,10 @@ public class MixedHelper : ResourceHandle, TrackOutputFactory {
         @JvmStatic
         public fun buildRotationMatrix(rotationMatrix: FloatArray, look: FloatArray) {
             Matrix.setIdentityM(rotationMatrix, 0)
-            val z = look[10]
-            val x = look[8]
-            val length = Math.sqrt((x * x + z * z).toDouble()).toFloat()
-            rotationMatrix[0] = look[10] / length
+            val lookZ = look[10]
             val lookX = look[8]
+            val length = Math.sqrt((lookX * lookX + lookZ * lookZ).toDouble()).toFloat()
+            rotationMatrix[0] = lookZ / length
             rotationMatrix[2] = lookX / length
             rotationMatrix[8] = -lookX / length
             rotationMatrix[10] = rotationMatrix[0]
