@@ -8,7 +8,6 @@ import android.os.Handler
 import android.os.Looper
 import android.util.SparseArray
 import com.facebook.react.bridge.ReactApplicationContext
-import java.io.File
 import java.io.FileNotFoundException
 import java.util.HashMap
 import app.audio.AudioManagers
@@ -128,7 +127,7 @@ public class MixedHelper : ResourceHandle, TrackOutputFactory {
                     val written = arg2 as BooleanArray?
                     written!![index] = true
                 }
-                val file = entry.dirtyFiles[index] as File
+                val file = entry.dirtyFiles[index]
                 var sink: StreamSink
                 try {
                     try {
