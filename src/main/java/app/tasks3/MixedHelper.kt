@@ -68,7 +68,7 @@ public class MixedHelper : ResourceHandle, TrackOutputFactory {
     public constructor(context: ReactApplicationContext) {
         this.arg1 = context
         this.arg2 = null
-        this.arg3 = createTimeouts(null)
+        this.arg3 = createBandwidthMeter(null)
     }
 
     public fun releaseAndCommit() {
@@ -82,7 +82,7 @@ public class MixedHelper : ResourceHandle, TrackOutputFactory {
         }
     }
 
-    public fun createTimeouts(initialEstimate: Long?): BandwidthMeter {
+    public fun createBandwidthMeter(initialEstimate: Long?): BandwidthMeter {
         val context = arg1 as Context?
         val unset = -9223372036854775807L
         val appContext = context?.applicationContext

@@ -36,7 +36,7 @@ class MixedHelperTest {
         helper.endTracks()
         assertTrue(output.ended == 1 && text.ended)
 
-        val meter = MixedHelper(ReactApplicationContext(context)).createTimeouts(5L)
+        val meter = MixedHelper(ReactApplicationContext(context)).createBandwidthMeter(5L)
         assertEquals(List(8) { 5L }, meter.estimates.values.toList())
 
         val m = FloatArray(16)
