@@ -13,7 +13,6 @@ import androidx.fragment.app.B0_2
 import androidx.fragment.app.G0_2
 import androidx.fragment.app.f_2
 import androidx.fragment.app.p_2
-import androidx.fragment.app.u0_2
 import com.applovin.impl.a1_2
 import com.applovin.impl.d5_2
 import com.applovin.impl.g4
@@ -61,7 +60,6 @@ import app.session.Callback
 import app.session.EntryHolder
 import app.source.Entry
 import app.tracking.Builder
-import app.util.Config
 import app.util.Timers
 import app.video.SurfaceHolder
 import app.tasks3.PlayerHolder
@@ -123,7 +121,6 @@ public class ActionRunnable : Runnable {
                 val format = arg2 as TrackFormat?
                 val details = arg3 as FormatDetails?
                 val callbacks = holder.callbacks
-                Config.SDK_LEVEL
                 callbacks.player.audioFormat = format
                 val collector = callbacks.player.analyticsCollector
                 val eventTime = collector.createEventTime()
@@ -168,7 +165,6 @@ public class ActionRunnable : Runnable {
                 val format = arg2 as TrackFormat?
                 val details = arg3 as FormatDetails?
                 val callbacks = holder.callbacks
-                Config.SDK_LEVEL
                 val player = callbacks.player
                 player.videoFormat = format
                 val collector = player.analyticsCollector
@@ -192,7 +188,6 @@ public class ActionRunnable : Runnable {
                 val inFragment = firstOperation.c
                 val outFragment = lastOperation.c
                 val isPop = effect.o
-                u0_2.a
                 if (isPop) {
                     outFragment.getEnterTransitionCallback()
                 } else {
