@@ -52,7 +52,6 @@ import app.collect.ItemList
 import app.collect.PagerState
 import app.events.PagerEvent
 import app.graphics.Threads
-import app.media.TimelinePeriod
 import app.media.TrackFormat
 import app.pager.PagerViewManagerHelper
 import app.dispatch.TaggedRunnable
@@ -101,11 +100,11 @@ public class ActionRunnable : Runnable {
                     tracker.playingPeriod = Builder.findPlayingPeriod(
                         player,
                         tracker.queue as ItemList,
-                        tracker.currentPeriod as Entry?,
-                        tracker.period as TimelinePeriod?
+                        tracker.currentPeriod,
+                        tracker.period
                     )
                 }
-                tracker.updateTimelines((player as PlayerCore).getCurrentTimeline())
+                tracker.updateTimelines(player.getCurrentTimeline())
             }
 
             1 -> {
