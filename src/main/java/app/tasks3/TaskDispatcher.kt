@@ -13,7 +13,6 @@ import app.activity.Registry
 import app.analytics.EventCollector
 import app.contract.ResultWrapper
 import app.messages.MessageRelay
-import app.result.CallbackEntry
 import app.session.Callback
 import app.session.EntryHolder
 import app.source.Entry
@@ -62,9 +61,9 @@ public class TaskDispatcher : Runnable {
             6 -> {
                 val registry = runnable as Registry
                 val result = (arg as ResultWrapper).value
-                val key = registry.keysByRequestCode.get(value) as String?
+                val key = registry.keysByRequestCode.get(value)
                 if (key != null) {
-                    val entry = registry.callbacksByKey.get(key) as CallbackEntry?
+                    val entry = registry.callbacksByKey.get(key)
                     if ((entry?.callback) == null) {
                         registry.pendingResults.remove(key)
                         registry.parsedResults.put(key, result)
@@ -99,9 +98,8 @@ public class TaskDispatcher : Runnable {
                 while (iterator.hasNext()) {
                     val holder = iterator.next()
                     if (!holder.released) {
-                        val flag = value
-                        if (flag != -1) {
-                            holder.flagsBuilder.add(flag)
+                        if (value != -1) {
+                            holder.flagsBuilder.add(value)
                         }
                         holder.pending = true
                         event.invoke(holder.listener)
