@@ -1,5 +1,6 @@
 package app.tasks3
 
+import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
 import android.util.Pair
@@ -82,7 +83,7 @@ public class TaskDispatcher : Runnable {
                 val intent = Intent()
                     .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                     .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception)
-                registry.dispatchResult(value, 0, intent)
+                registry.dispatchResult(value, Activity.RESULT_CANCELED, intent)
             }
 
             8 -> {
