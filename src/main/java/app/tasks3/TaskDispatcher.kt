@@ -23,7 +23,7 @@ import app.util.ListenerHolder
 // Runs one of several deferred actions; tag selects the action, value is its int input.
 public class TaskDispatcher : Runnable {
     public val tag: Int
-    public val runnable: Any?
+    public val target: Any?
     public val value: Int
     public val arg: Any?
 
@@ -32,35 +32,35 @@ public class TaskDispatcher : Runnable {
     public override fun run() {
         when (tag) {
             0 -> {
-                val holder = runnable as ResultHolder
+                val holder = target as ResultHolder
                 val pair = arg as Pair<*, *>
                 (holder.sourceList.analyticsCollector as EventCollector)
                     .onSessionAcquired(pair.first as Int, pair.second as Entry?, value)
             }
 
-            1 -> HeadlessJsTaskContext.b(runnable as HeadlessJsTaskContext, arg as HeadlessJsTaskConfig, value)
+            1 -> HeadlessJsTaskContext.b(target as HeadlessJsTaskContext, arg as HeadlessJsTaskConfig, value)
 
-            2 -> ToastModule.a(runnable as ToastModule, arg as String, value)
+            2 -> ToastModule.a(target as ToastModule, arg as String, value)
 
             3 -> {
-                val holder = runnable as EntryHolder
+                val holder = target as EntryHolder
                 val windowIndex = holder.windowIndex
                 val periodId = holder.periodId
                 (arg as Callback).onSessionAcquired(windowIndex, periodId, value)
             }
 
             4 -> {
-                val relay = runnable as MessageRelay
+                val relay = target as MessageRelay
                 relay.receiver.deliver(value, arg)
             }
 
             5 -> {
-                val placer = runnable as MaxAdPlacer?
+                val placer = target as MaxAdPlacer?
                 MaxAdPlacer.b(placer, value, arg as Collection<Nothing>?)
             }
 
             6 -> {
-                val registry = runnable as Registry
+                val registry = target as Registry
                 val result = (arg as ResultWrapper).value
                 val key = registry.keysByRequestCode.get(value)
                 if (key != null) {
@@ -78,7 +78,7 @@ public class TaskDispatcher : Runnable {
             }
 
             7 -> {
-                val registry = runnable as Registry
+                val registry = target as Registry
                 val exception = arg as IntentSender.SendIntentException?
                 val intent = Intent()
                     .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
@@ -87,13 +87,13 @@ public class TaskDispatcher : Runnable {
             }
 
             8 -> {
-                val module = runnable as VideoManagerModule
+                val module = target as VideoManagerModule
                 val callback = arg as (Any?) -> Unit
                 VideoManagerModule.h(module, value, callback)
             }
 
             else -> {
-                val listeners = runnable as CopyOnWriteArraySet<ListenerHolder>
+                val listeners = target as CopyOnWriteArraySet<ListenerHolder>
                 val event = arg as ListenerEvent
                 val iterator = listeners.iterator()
                 while (iterator.hasNext()) {
@@ -110,15 +110,15 @@ public class TaskDispatcher : Runnable {
         }
     }
 
-    public constructor(runnable: Any?, value: Int, arg: Any?, tag: Int) {
+    public constructor(target: Any?, value: Int, arg: Any?, tag: Int) {
         this.tag = tag
-        this.runnable = runnable
+        this.target = target
         this.value = value
         this.arg = arg
     }
-    public constructor(runnable: Any?, arg: Any?, value: Int, tag: Int) {
+    public constructor(target: Any?, arg: Any?, value: Int, tag: Int) {
         this.tag = tag
-        this.runnable = runnable
+        this.target = target
         this.arg = arg
         this.value = value
     }
