@@ -4,7 +4,6 @@ import android.widget.EditText
 import androidx.core.view.N
 import app.emoji.EmojiEntry
 import app.keyboard.KeyboardAction
-import java.nio.ByteBuffer
 
 class EmojiInputState {
     val host: Any
@@ -48,7 +47,7 @@ class EmojiInputState {
     fun isEmojiPresentation(): Boolean {
         val table: N = (action as EmojiEntry).metadata.metadataTable()
         val offset = table.a(6)
-        if (offset != 0 && (table.d as ByteBuffer).get(offset + table.a) != 0.toByte()) {
+        if (offset != 0 && table.d.get(offset + table.a) != 0.toByte()) {
             return true
         }
         return lastCodePoint == 65039
