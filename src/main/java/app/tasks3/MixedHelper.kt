@@ -212,7 +212,7 @@ public class MixedHelper : ResourceHandle, TrackOutputFactory {
         if (manager != null && (disableSpatializer == null || !disableSpatializer)) {
             val spatializer: Spatializer = manager.spatializer
             this.arg1 = spatializer
-            released = spatializer.immersiveAudioLevel != 0
+            released = spatializer.immersiveAudioLevel != Spatializer.SPATIALIZER_IMMERSIVE_LEVEL_NONE
             val listener = SpatializerListener(invalidator)
             this.arg3 = listener
             val looper = Looper.myLooper()
