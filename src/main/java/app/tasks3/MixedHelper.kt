@@ -8,7 +8,6 @@ import android.os.Handler
 import android.os.Looper
 import android.util.SparseArray
 import com.facebook.react.bridge.ReactApplicationContext
-import java.io.File
 import java.io.FileNotFoundException
 import java.util.HashMap
 import app.audio.AudioManagers
@@ -69,7 +68,7 @@ public class MixedHelper : ResourceHandle, TrackOutputFactory {
     public constructor(context: ReactApplicationContext) {
         this.arg1 = context
         this.arg2 = null
-        this.arg3 = createTimeouts(null)
+        this.arg3 = createBandwidthMeter(null)
     }
 
     public fun releaseAndCommit() {
@@ -83,7 +82,7 @@ public class MixedHelper : ResourceHandle, TrackOutputFactory {
         }
     }
 
-    public fun createTimeouts(initialEstimate: Long?): BandwidthMeter {
+    public fun createBandwidthMeter(initialEstimate: Long?): BandwidthMeter {
         val context = arg1 as Context?
         val unset = -9223372036854775807L
         val appContext = context?.applicationContext
@@ -128,7 +127,7 @@ public class MixedHelper : ResourceHandle, TrackOutputFactory {
                     val written = arg2 as BooleanArray?
                     written!![index] = true
                 }
-                val file = entry.dirtyFiles[index] as File
+                val file = entry.dirtyFiles[index]
                 var sink: StreamSink
                 try {
                     try {
@@ -213,7 +212,7 @@ public class MixedHelper : ResourceHandle, TrackOutputFactory {
         if (manager != null && (disableSpatializer == null || !disableSpatializer)) {
             val spatializer: Spatializer = manager.spatializer
             this.arg1 = spatializer
-            released = spatializer.immersiveAudioLevel != 0
+            released = spatializer.immersiveAudioLevel != Spatializer.SPATIALIZER_IMMERSIVE_LEVEL_NONE
             val listener = SpatializerListener(invalidator)
             this.arg3 = listener
             val looper = Looper.myLooper()
@@ -233,11 +232,10 @@ public class MixedHelper : ResourceHandle, TrackOutputFactory {
         @JvmStatic
         public fun buildRotationMatrix(rotationMatrix: FloatArray, look: FloatArray) {
             Matrix.setIdentityM(rotationMatrix, 0)
-            val z = look[10]
-            val x = look[8]
-            val length = Math.sqrt((x * x + z * z).toDouble()).toFloat()
-            rotationMatrix[0] = look[10] / length
+            val lookZ = look[10]
             val lookX = look[8]
+            val length = Math.sqrt((lookX * lookX + lookZ * lookZ).toDouble()).toFloat()
+            rotationMatrix[0] = lookZ / length
             rotationMatrix[2] = lookX / length
             rotationMatrix[8] = -lookX / length
             rotationMatrix[10] = rotationMatrix[0]
