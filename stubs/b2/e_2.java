@@ -1,7 +1,6 @@
 // Stand-in for the WebView compat helpers: web message listeners on a WebView.
 package b2;
 
-import android.os.Build;
 import android.webkit.WebView;
 import c2.l;
 import java.util.Map;
@@ -9,9 +8,6 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 public final class e_2 {
-    /** Whether the platform has web messages at all (API 23 added them). */
-    public static final boolean a = Build.VERSION.SDK_INT >= 23;
-
     private static final Map<WebView, WebViewAdapter> ADAPTERS = new WeakHashMap<>();
 
     private e_2() {}

@@ -6,7 +6,6 @@ import android.graphics.Rect;
 import android.view.View;
 
 public class DefaultTimeBar extends View {
-    public static final int P = 0;
     public float scrubberScale = 1f;
     public final Rect seekBounds = new Rect();
     public boolean scrubbing;

@@ -8,12 +8,8 @@ import android.os.Looper;
 import app.tasks.TaskRunnable;
 
 public class JobInfoSchedulerService extends JobService {
-    /** Jobs started so far. */
-    public static int a;
-
     @Override
     public boolean onStartJob(JobParameters params) {
-        a++;
         new Handler(Looper.getMainLooper()).post(new TaskRunnable(24, this, params));
         return true;
     }

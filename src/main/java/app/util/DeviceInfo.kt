@@ -1,8 +1,0 @@
-package app.util
-
-import android.os.Build
-
-object DeviceInfo {
-    /** The device's API level. */
-    @JvmField val SDK_LEVEL = Build.VERSION.SDK_INT
-}
