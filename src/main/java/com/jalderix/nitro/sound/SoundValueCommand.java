@@ -3,36 +3,36 @@ package com.jalderix.nitro.sound;
 import kotlin.jvm.functions.Function0;
 
 public final class SoundValueCommand implements Function0 {
-    public final int action;
-    public final HybridSound sound;
-    public final double value;
+    public final int a;
+    public final HybridSound b;
+    public final double c;
 
     /**
      * This constructor always selects branch 0.
      */
-    public SoundValueCommand(double value, HybridSound sound) {
-        this.action = 0;
-        this.value = value;
-        this.sound = sound;
+    public SoundValueCommand(double d, HybridSound hybridSound) {
+        this.a = 0;
+        this.c = d;
+        this.b = hybridSound;
     }
 
-    public SoundValueCommand(HybridSound sound, double value, int action) {
-        this.action = action;
-        this.sound = sound;
-        this.value = value;
+    public SoundValueCommand(HybridSound hybridSound, double d, int i) {
+        this.a = i;
+        this.b = hybridSound;
+        this.c = d;
     }
 
     @Override
     public final Object invoke() {
-        // The action picks what runs, the value is passed through unchanged; any action other than
-        // 0 or 1 takes the last branch.
-        switch (this.action) {
+        // Selector a picks the action, c is passed through unchanged; any value other than 0 or 1
+        // takes the last branch.
+        switch (this.a) {
             case 0:
-                return HybridSound.seekTo(this.value, this.sound);
+                return HybridSound.seekTo(this.c, this.b);
             case 1:
-                return HybridSound.applyVolume(this.value, this.sound);
+                return HybridSound.applyVolume(this.c, this.b);
             default:
-                return HybridSound.applySubscriptionDuration(this.value, this.sound);
+                return HybridSound.applySubscriptionDuration(this.c, this.b);
         }
     }
 }
