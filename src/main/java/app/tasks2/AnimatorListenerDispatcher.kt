@@ -11,53 +11,53 @@ class AnimatorListenerDispatcher(val target: Any, val kind: Int) : AnimatorListe
     override fun onAnimationEnd(animation: Animator) {
         when (kind) {
             0 -> {
-                val medium = target as FadeHolder
-                medium.refreshIconState()
-                medium.fadeInAnimator.start()
+                val fadeHolder = target as FadeHolder
+                fadeHolder.refreshIconState()
+                fadeHolder.fadeInAnimator.start()
             }
             1 -> {
-                val medium = target as actions.DismissibleAction
-                medium.finish()
+                val action = target as actions.DismissibleAction
+                action.finish()
                 // The listener removes itself, so reusing this animator does not call finish
                 // again.
                 animation.removeListener(this)
             }
             2 -> {
-                val medium = target as overlay.AnimatedPanelHolder
+                val panelHolder = target as overlay.AnimatedPanelHolder
                 // Cancelling an Animator also calls onAnimationEnd afterwards, so finishAnimation
                 // still runs after a cancel. animating is cleared in both callbacks.
-                medium.animating = false
-                medium.panelView().finishAnimation()
+                panelHolder.animating = false
+                panelHolder.panelView().finishAnimation()
             }
             3 -> {
-                val medium = target as drawables.TintableView
+                val tintableView = target as drawables.TintableView
                 // The loop runs over a copy, so changes to tintedItems during the loop cannot
                 // raise ConcurrentModificationException.
-                val items = ArrayList(medium.tintedItems)
+                val items = ArrayList(tintableView.tintedItems)
                 for (item in items) {
                     val tintList = (item as tints.TintedItem).state.tintList
                     if (tintList != null) {
                         // Each item that has a tint list overwrites the previous one, so the last
                         // such item decides. At the end the whole list is applied; at the start
                         // only one colour is set.
-                        medium.setTintList(tintList)
+                        tintableView.setTintList(tintList)
                     }
                 }
             }
             4 -> {
-                val medium = target as androidx.appcompat.widget.ActionBarOverlayLayout
+                val overlayLayout = target as androidx.appcompat.widget.ActionBarOverlayLayout
                 // Both fields are reset on end and on cancel, so neither a finished nor a
                 // cancelled run leaves them set.
-                medium.mCurrentActionBarTopAnimator = null
-                medium.mAnimatingForFling = false
+                overlayLayout.mCurrentActionBarTopAnimator = null
+                overlayLayout.mAnimatingForFling = false
             }
             5 -> {
-                val medium = target as com.google.android.material.behavior.HideBottomViewOnScrollBehavior
-                medium.currentAnimator = null
+                val behavior = target as com.google.android.material.behavior.HideBottomViewOnScrollBehavior
+                behavior.currentAnimator = null
             }
             else -> {
-                val medium = target as com.google.android.material.behavior.HideViewOnScrollBehavior
-                medium.currentAnimator = null
+                val behavior = target as com.google.android.material.behavior.HideViewOnScrollBehavior
+                behavior.currentAnimator = null
             }
         }
     }
@@ -65,13 +65,13 @@ class AnimatorListenerDispatcher(val target: Any, val kind: Int) : AnimatorListe
     override fun onAnimationCancel(animation: Animator) {
         when (kind) {
             2 -> {
-                val medium = target as overlay.AnimatedPanelHolder
-                medium.animating = false
+                val panelHolder = target as overlay.AnimatedPanelHolder
+                panelHolder.animating = false
             }
             4 -> {
-                val medium = target as androidx.appcompat.widget.ActionBarOverlayLayout
-                medium.mCurrentActionBarTopAnimator = null
-                medium.mAnimatingForFling = false
+                val overlayLayout = target as androidx.appcompat.widget.ActionBarOverlayLayout
+                overlayLayout.mCurrentActionBarTopAnimator = null
+                overlayLayout.mAnimatingForFling = false
             }
             else -> super.onAnimationCancel(animation)
         }
@@ -80,18 +80,18 @@ class AnimatorListenerDispatcher(val target: Any, val kind: Int) : AnimatorListe
     override fun onAnimationStart(animation: Animator) {
         when (kind) {
             2 -> {
-                val medium = target as overlay.AnimatedPanelHolder
-                medium.animating = true
+                val panelHolder = target as overlay.AnimatedPanelHolder
+                panelHolder.animating = true
             }
             3 -> {
-                val medium = target as drawables.TintableView
-                val items = ArrayList(medium.tintedItems)
+                val tintableView = target as drawables.TintableView
+                val items = ArrayList(tintableView.tintedItems)
                 for (item in items) {
                     val state = (item as tints.TintedItem).state
                     val tintList = state.tintList
                     if (tintList != null) {
                         // Falls back to the list's default colour when stateSet matches no entry.
-                        medium.setTint(tintList.getColorForState(state.stateSet, tintList.defaultColor))
+                        tintableView.setTint(tintList.getColorForState(state.stateSet, tintList.defaultColor))
                     }
                 }
             }

@@ -14,32 +14,31 @@ class AnimatorUpdateDispatcher(val target: Any, val kind: Int) : ValueAnimator.A
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (kind) {
             0 -> {
-                val medium = target as FadeHolder
-                medium.iconView.setAlpha(animation.animatedValue as Float)
+                val fadeHolder = target as FadeHolder
+                fadeHolder.iconView.setAlpha(animation.animatedValue as Float)
             }
             1 -> { // animates the status bar color
-                val medium = target as Window
-                medium.setStatusBarColor(animation.animatedValue as Int)
+                val window = target as Window
+                window.setStatusBarColor(animation.animatedValue as Int)
             }
             2 -> {
-                val medium = target as DefaultTimeBar
-                medium.scrubberScale = animation.animatedValue as Float
+                val timeBar = target as DefaultTimeBar
+                timeBar.scrubberScale = animation.animatedValue as Float
                 // Only the seek bounds are redrawn after the scrubber scale changes.
-                medium.invalidate(medium.seekBounds)
+                timeBar.invalidate(timeBar.seekBounds)
             }
             3 -> {
-                val medium = target as overlay.SnackbarFadeTarget
-                medium.view.alpha = animation.animatedValue as Float
+                val fadeTarget = target as overlay.SnackbarFadeTarget
+                fadeTarget.view.alpha = animation.animatedValue as Float
             }
             4 -> {
-                val medium = target as overlay.FadeTarget
+                val fadeTarget = target as overlay.FadeTarget
                 // Kind 4 skips a frame whose value is not a Float instead of throwing.
                 val currentValue = animation.animatedValue as? Float ?: return
-                medium.view.setAlpha(currentValue)
+                fadeTarget.view.setAlpha(currentValue)
             }
             else -> {
-                val medium = target as Activity
-                `StatusBarModule$setColor$1`.a(medium, animation)
+                `StatusBarModule$setColor$1`.a(target as Activity, animation)
             }
         }
     }

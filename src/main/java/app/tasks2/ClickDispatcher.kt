@@ -22,8 +22,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             1 -> {
-                val medium = target as FadeHolder
-                medium.toggleDropdown()
+                val fadeHolder = target as FadeHolder
+                fadeHolder.toggleDropdown()
             }
             2 -> {
                 // Toggles password masking and keeps the cursor position
@@ -46,8 +46,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             3 -> {
-                val medium = target as app.focus.warnings.PickerDialog
-                medium.setFullscreen(!medium.fullscreen)
+                val dialog = target as app.focus.warnings.PickerDialog
+                dialog.setFullscreen(!dialog.fullscreen)
             }
             4 -> {
                 val sheetOption = target as app.focus.warnings.SheetOption
@@ -102,71 +102,63 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             7 -> {
-                val medium = target as app.focus.warnings.LoadingAnimator
+                val loadingAnimator = target as app.focus.warnings.LoadingAnimator
                 // The hide timer restarts on every click. A view with neither id only restarts the
                 // timer and starts no animator.
-                medium.resetHideTimer()
+                loadingAnimator.resetHideTimer()
                 if (v.id == 2131362090) {
-                    medium.showAnimator.start()
+                    loadingAnimator.showAnimator.start()
                 } else if (v.id == 2131362089) {
-                    medium.hideAnimator.start()
+                    loadingAnimator.hideAnimator.start()
                 }
             }
             8 -> {
-                val medium = target as screens.ToolbarHolder
-                val listener = medium.clickListener
+                val toolbarHolder = target as screens.ToolbarHolder
+                val listener = toolbarHolder.clickListener
                 // The stored listener is optional, but the click tracker is told of the click even
                 // when no listener is set.
                 listener?.onClick(v)
-                medium.clickTracker.onClicked()
+                toolbarHolder.clickTracker.onClicked()
             }
             9 -> {
-                val medium = target as screens.ReactRootHelper
-                screens.ReactRootHelper.handleClick(medium)
+                screens.ReactRootHelper.handleClick(target as screens.ReactRootHelper)
             }
             10 -> {
-                val medium = target as screens.ReactScreenHelper
-                screens.ReactScreenHelper.handleClick(medium)
+                screens.ReactScreenHelper.handleClick(target as screens.ReactScreenHelper)
             }
             11 -> {
-                val medium = target as screens.SheetScreen
+                val screen = target as screens.SheetScreen
                 // The sheet is dismissed only when it is set to close on outside touch; otherwise
                 // nothing happens.
-                if (medium.sheetClosesOnTouchOutside) {
-                    (medium.fragment as screens.ActiveStateEvent).dismissSheet()
+                if (screen.sheetClosesOnTouchOutside) {
+                    (screen.fragment as screens.ActiveStateEvent).dismissSheet()
                 }
             }
             12 -> {
-                val medium = target as com.applovin.mediation.nativeAds.MaxNativeAd
-                com.applovin.mediation.nativeAds.MaxNativeAdView.b(medium, v)
+                com.applovin.mediation.nativeAds.MaxNativeAdView.b(target as com.applovin.mediation.nativeAds.MaxNativeAd, v)
             }
             13 -> {
-                val medium = target as com.facebook.internal.WebDialog
-                com.facebook.internal.WebDialog.c(medium, v)
+                com.facebook.internal.WebDialog.c(target as com.facebook.internal.WebDialog, v)
             }
             14 -> {
-                val medium = target as com.facebook.login.DeviceAuthDialog
-                com.facebook.login.DeviceAuthDialog.k(medium, v)
+                com.facebook.login.DeviceAuthDialog.k(target as com.facebook.login.DeviceAuthDialog, v)
             }
             15 -> {
-                val medium = target as com.facebook.login.widget.ToolTipPopup
-                com.facebook.login.widget.ToolTipPopup.b(medium, v)
+                com.facebook.login.widget.ToolTipPopup.b(target as com.facebook.login.widget.ToolTipPopup, v)
             }
             16 -> {
-                val medium = target as com.facebook.react.devsupport.perfmonitor.PerfMonitorOverlayView
-                com.facebook.react.devsupport.perfmonitor.PerfMonitorOverlayView.b(medium, v)
+                com.facebook.react.devsupport.perfmonitor.PerfMonitorOverlayView.b(target as com.facebook.react.devsupport.perfmonitor.PerfMonitorOverlayView, v)
             }
             17 -> {
-                val medium = target as com.facebook.react.views.view.ReactViewGroup
-                com.facebook.react.views.view.ReactViewManager.a(medium, v)
+                com.facebook.react.views.view.ReactViewManager.a(target as com.facebook.react.views.view.ReactViewGroup, v)
             }
             18 -> {
-                val medium = target as com.google.android.material.datepicker.DateClickTarget
-                medium.performClickAction()
+                val clickTarget = target as com.google.android.material.datepicker.DateClickTarget
+                clickTarget.performClickAction()
             }
             else -> {
-                val medium = target as controls.ActionHolder
-                medium.action.invoke()
+                val actionHolder = target as controls.ActionHolder
+                actionHolder.action.invoke()
             }
         }
     }
