@@ -7,15 +7,15 @@ import java.util.logging.Logger
 class TaskRunner(val config: Config) {
     class Config(val executor: Executor)
 
-    val readyTasks = ArrayDeque<Task2>()
+    val readyTasks = ArrayDeque<Task>()
 
-    fun nextTask(): Task2? = readyTasks.removeFirstOrNull()
+    fun nextTask(): Task? = readyTasks.removeFirstOrNull()
 
     companion object {
         val logger: Logger = Logger.getLogger(TaskRunner::class.java.name)
 
         /** Runs the task with the worker thread named after it. */
-        fun runTask(runner: TaskRunner, task: Task2) {
+        fun runTask(runner: TaskRunner, task: Task) {
             val thread = Thread.currentThread()
             val name = thread.name
             thread.name = task.name

@@ -2,7 +2,7 @@ package app.tasks2
 
 import billing.mutation.Logger
 
-import concurrent.Task2
+import concurrent.Task
 import concurrent.TaskQueue
 import concurrent.TaskRunner
 
@@ -68,7 +68,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 while (true) {
                     // The next task is taken under the runner's lock. When no task is left, this
                     // worker ends.
-                    val task: Task2 = synchronized(runner) { runner.nextTask() } ?: return
+                    val task: Task = synchronized(runner) { runner.nextTask() } ?: return
                     val queue: TaskQueue = checkNotNull(task.queue)
                     val loggable = TaskRunner.logger.isLoggable(Level.FINE)
                     // The start time is read only when FINE logging is on. The -1 is never used in

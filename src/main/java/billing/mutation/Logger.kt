@@ -1,12 +1,12 @@
 package billing.mutation
 
-import concurrent.Task2
+import concurrent.Task
 import concurrent.TaskQueue
 import concurrent.TaskRunner
 
 /** Logs task runs at FINE level on TaskRunner's logger. */
 object Logger {
-    fun log(task: Task2, queue: TaskQueue, message: String) {
+    fun log(task: Task, queue: TaskQueue, message: String) {
         TaskRunner.logger.fine("${queue.name} $message: ${task.name}")
     }
 

@@ -35,7 +35,7 @@ class DispatchRunnableTest {
         val runner = TaskRunner(TaskRunner.Config(pool))
         val ran = mutableListOf<String>()
         for (n in listOf("a", "fail", "c")) {
-            runner.readyTasks += Task2(n, TaskQueue(runner, "q")) { if (n == "fail") error(n) else synchronized(ran) { ran += n } }
+            runner.readyTasks += Task(n, TaskQueue(runner, "q")) { if (n == "fail") error(n) else synchronized(ran) { ran += n } }
         }
         assertThrows(IllegalStateException::class.java) { run(runner, 1) }
         pool.shutdown()
