@@ -140,15 +140,15 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                   val uptimeMillis = SystemClock.uptimeMillis()
                   // A cancel event ends any touch the view is tracking before the
                   // list is scrolled programmatically.
-                  val obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0)
-                  targetView.onTouchEvent(obtain)
-                  obtain.recycle()
+                  val cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0)
+                  targetView.onTouchEvent(cancelEvent)
+                  cancelEvent.recycle()
                 }
                 if (scroller.lastTime == 0L) throw RuntimeException("Cannot compute scroll delta before calling start()")
-                val currentAnimationTimeMillis2 = AnimationUtils.currentAnimationTimeMillis()
-                val progress = scroller.progressAt(currentAnimationTimeMillis2)
-                val elapsed = currentAnimationTimeMillis2 - scroller.lastTime
-                scroller.lastTime = currentAnimationTimeMillis2
+                val now = AnimationUtils.currentAnimationTimeMillis()
+                val progress = scroller.progressAt(now)
+                val elapsed = now - scroller.lastTime
+                scroller.lastTime = now
                 // The factor 4p(1 - p) is 0 at progress 0 and 1, and reaches 1.0 at 0.5. With
                 // elapsed 16 ms and progress 0.5, delta = 16 * velocity, truncated toward zero.
                 val delta = (elapsed * (progress * 4.0f + -4.0f * progress * progress) * scroller.velocity).toInt()
@@ -236,7 +236,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
               (target as SignInState).apply {
                   val configuration = config as AppleAuthConfiguration
 
-                  val appendQueryParameter = Uri.parse("https://appleid.apple.com/auth/authorize")
+                  val uriBuilder = Uri.parse("https://appleid.apple.com/auth/authorize")
                     .buildUpon()
                     .appendQueryParameter("client_id", configuration.clientId)
                     .appendQueryParameter("redirect_uri", configuration.redirectUri)
@@ -248,10 +248,10 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                   val nonce = configuration.nonce
                   // The nonce is sent only when it is non-blank.
                   if (!nonce.isBlank()) {
-                    appendQueryParameter.appendQueryParameter("nonce", nonce)
+                    uriBuilder.appendQueryParameter("nonce", nonce)
                   }
 
-                  val url = appendQueryParameter
+                  val url = uriBuilder
                     .build()
                     .toString()
 
