@@ -59,7 +59,7 @@ import app.session.Callback
 import app.session.EntryHolder
 import app.source.Entry
 import app.tracking.Builder
-import app.util.Timers
+import app.util.Checks
 import app.video.SurfaceHolder
 import app.tasks3.PlayerHolder
 import app.tasks2.Surfaces
@@ -141,7 +141,7 @@ public class ActionRunnable : Runnable {
                 if (rootSurfaceControl != null) {
                     val group = SyncGroups.createGroup()
                     holder.syncGroup = group
-                    Timers.checkState(group.add(rootSurfaceControl, ListenerC(1)))
+                    Checks.checkState(group.add(rootSurfaceControl, ListenerC(1)))
                     onSynced!!.run()
                     Surfaces.applyTransaction(rootSurfaceControl, Threads.newTransaction())
                 }

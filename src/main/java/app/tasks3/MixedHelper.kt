@@ -32,7 +32,7 @@ import app.subtitle.SubtitleTrack
 import app.subtitle.TextParserFactory
 import app.util.HandlerFactory
 import app.util.HandlerWrapper
-import app.util.Timers
+import app.util.Checks
 import app.tasks2.HandlerExecutor
 import app.player.PlayerCallbacks
 
@@ -216,7 +216,7 @@ public class MixedHelper : ResourceHandle, TrackOutputFactory {
             val listener = SpatializerListener(invalidator)
             this.arg3 = listener
             val looper = Looper.myLooper()
-            Timers.checkNotNull(looper)
+            Checks.checkNotNull(looper)
             val handler = Handler(looper!!)
             this.arg2 = handler
             spatializer.addOnSpatializerStateChangedListener(HandlerExecutor(handler), listener)

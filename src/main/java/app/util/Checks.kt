@@ -1,4 +1,12 @@
 package app.util
 
-/** The state check, under the name TaskRunnable uses: [Timers] holds it. */
-typealias Checks = Timers
+/** Precondition checks. */
+object Checks {
+    @JvmStatic
+    fun <T> checkNotNull(value: T?): T = value ?: throw NullPointerException()
+
+    @JvmStatic
+    fun checkState(expression: Boolean) {
+        check(expression)
+    }
+}
