@@ -7,7 +7,7 @@ import app.media.PlaybackTimeline
 import app.media.TimelinePeriod
 import app.session.Callback
 import app.source.Entry
-import app.tasks3.PlayerCore
+import app.tasks3.PlayerHolder
 import app.tasks3.TaskDispatcher
 import app.util.ListenerEvent
 import app.util.ListenerHolder
@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 class EventCollector : Callback {
     val listeners = CopyOnWriteArraySet<ListenerHolder>()
     val queueTracker = QueueTracker()
-    var player: PlayerCore? = null
+    var player: PlayerHolder? = null
 
     /** The last time of each event code sent. */
     val eventTimes = SparseArray<EventTime>()

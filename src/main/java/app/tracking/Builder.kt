@@ -3,7 +3,7 @@ package app.tracking
 import app.collect.ItemList
 import app.media.TimelinePeriod
 import app.source.Entry
-import app.tasks3.PlayerCore
+import app.tasks3.PlayerHolder
 
 object Builder {
     /**
@@ -11,7 +11,7 @@ object Builder {
      * lacks that period. The period found is filled into [period].
      */
     @JvmStatic
-    fun findPlayingPeriod(player: PlayerCore, queue: ItemList, currentPeriod: Entry?, period: TimelinePeriod?): Entry? {
+    fun findPlayingPeriod(player: PlayerHolder, queue: ItemList, currentPeriod: Entry?, period: TimelinePeriod?): Entry? {
         val playing = player.playerState.periodId
         val uid = playing.uid
         val timeline = player.getCurrentTimeline()
