@@ -1,5 +1,6 @@
 package edgetoedge
 
+import android.content.res.Configuration
 import android.content.res.Resources
 
 /**
@@ -13,7 +14,7 @@ class SystemBarStyle(
     val detectDarkMode: (Resources) -> Boolean,
 ) {
   fun isDark(resources: Resources): Boolean =
-      if (nightMode == 0) detectDarkMode(resources) else nightMode == 32
+      if (nightMode == 0) detectDarkMode(resources) else nightMode == Configuration.UI_MODE_NIGHT_YES
 
   fun scrim(resources: Resources): Int = if (isDark(resources)) darkScrim else lightScrim
 }
