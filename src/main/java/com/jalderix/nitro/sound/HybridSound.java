@@ -170,10 +170,7 @@ public final class HybridSound {
     static void releaseAll(HybridSound sound) {
         sound.handler.removeCallbacks(sound.playTimer);
         sound.handler.removeCallbacks(sound.recordTimer);
-        if (sound.player != null) {
-            sound.player.release();
-            sound.player = null;
-        }
+        releasePlayer(sound);
         if (sound.recorder != null) {
             sound.recorder.release();
             sound.recorder = null;
